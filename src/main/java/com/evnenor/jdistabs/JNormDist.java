@@ -1,0 +1,411 @@
+package com.evnenor.jdistabs;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.text.NumberFormat;
+
+import javax.swing.AbstractAction;
+import javax.swing.JButton;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.math3.distribution.NormalDistribution;
+import org.apache.commons.math3.exception.MathRuntimeException;
+
+
+/**
+ * Standard normal window showing left-tail, right-tail and range probabilities for z-values typed
+ * into four fields. Results are computed once on open and again on Calculate.
+ */
+public class JNormDist {
+
+	private JFrame frame;
+ 
+	public static JTextArea textArea =  new JTextArea();
+
+	
+	/**
+	 * The fields and text area are static, so they and their last values carry over when the
+	 * window is opened again. Each new instance adds one more focus listener to the same fields.
+	 */
+	public static JFormattedTextField txtBoxZLt = 
+			new JFormattedTextField(NumberFormat.getNumberInstance());
+	
+	public static JFormattedTextField txtBoxZRt = 
+			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+	
+	public static JFormattedTextField txtBoxRLtZ = 
+			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+	
+	public static JFormattedTextField txtBoxRRtZ = 
+			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+	
+
+	double lowerTail                  = 0.0;
+	double upperTail                  = 0.0;
+	double rangeZ                     = 0.0;
+    /**
+     * These are static, so reopening the window shows and computes the last accepted values
+     * instead of zero.
+     */
+    public static double ltZ          = 0.0;
+    public static double rtZ          = 0.0;
+    public static double Z1           = 0.0;
+	public static double Z2           = 0.0;
+	
+	
+	double cumProb        = 0.0;
+	double xProb          = 0.0;
+	
+	double leftTailTProb  = 0.0;
+	double rightTailTProb = 0.0;
+
+	double inZ            = 0.0;
+	double inT            = 0.0;
+	
+
+	
+	public static void main(String[] args) {
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					JNormDist window = new JNormDist();
+					window.frame.setVisible(true);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	public JNormDist() {
+		
+		// Select the whole field content when it gains focus
+		txtBoxZLt.addFocusListener(new FocusAdapter() {
+			  @Override
+			  public void focusGained(final FocusEvent evt) {		    
+			    // This is deferred because JFormattedTextField resets its text and caret as it
+			    // gains focus, so selecting at once would be undone.
+			    SwingUtilities.invokeLater(new Runnable() {
+			      @Override
+			      public void run() {
+			    	  txtBoxZLt.selectAll();
+			      }	    
+			    });
+			  }
+		});
+		
+		txtBoxZRt.addFocusListener(new FocusAdapter() {
+			  @Override
+			  public void focusGained(final FocusEvent evt) {		    
+			    SwingUtilities.invokeLater(new Runnable() {
+			      @Override
+			      public void run() {
+			    	  txtBoxZRt.selectAll();
+			      }	    
+			    });
+			  }
+		});
+		
+		
+		txtBoxRLtZ.addFocusListener(new FocusAdapter() {
+			  @Override
+			  public void focusGained(final FocusEvent evt) {		    
+			    SwingUtilities.invokeLater(new Runnable() {
+			      @Override
+			      public void run() {
+			    	  txtBoxRLtZ.selectAll();
+			      }	    
+			    });
+			  }
+		});
+		
+		txtBoxRRtZ.addFocusListener(new FocusAdapter() {
+			  @Override
+			  public void focusGained(final FocusEvent evt) {		    
+			    SwingUtilities.invokeLater(new Runnable() {
+			      @Override
+			      public void run() {
+			    	  txtBoxRRtZ.selectAll();
+			      }	    
+			    });
+			  }
+		});
+		
+		initialize();
+	    frame.setTitle("Normal Distribution Table");
+
+	}
+
+	private void initialize() {
+
+		frame = new JFrame();
+		frame.getContentPane().setBackground(Color.BLACK);	
+		frame.setBounds(100, 100, 450, 500);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// With no layout manager, every component needs its own setBounds.
+		frame.getContentPane().setLayout(null);
+		
+		
+		JButton calculateButton = 
+				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_A));
+			
+		calculateButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+			}
+		});
+		calculateButton.setBounds(78, 435, 145, 24);
+		frame.getContentPane().add(calculateButton);
+
+
+		 calculateButton.setActionCommand("cmdCalc");
+
+		
+		
+		JButton menuButton = 
+				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_A));
+		
+		menuButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+			}
+		});
+		menuButton.setBounds(243, 435, 145, 24);
+		frame.getContentPane().add(menuButton);
+
+	
+        menuButton.setActionCommand("cmdMenu");
+
+		
+    
+		  textArea.setText("");
+		  textArea.setBounds(33, 201, 390, 211);
+		  frame.getContentPane().add(textArea);
+		  textArea.setFont(new Font("Arial Black", Font.PLAIN, 16));  
+		  textArea.setEditable(false);
+		  
+		  
+		 
+	    final JLabel leftTailLabel = new JLabel("Left Tail Z=");
+	    leftTailLabel.setForeground(Color.WHITE);
+	    leftTailLabel.setBounds(12, 26, 72, 14);
+        frame.getContentPane().add(leftTailLabel);
+
+        JLabel rightTailLabel = new JLabel("Right Tail Z=");
+	    rightTailLabel.setForeground(Color.WHITE);
+	    rightTailLabel.setBounds(12, 85, 82, 14);
+	
+		frame.getContentPane().add(rightTailLabel);
+			
+	    JLabel rangeLabel = new JLabel("Range Z1,Z2 ->");
+	    rangeLabel.setForeground(Color.WHITE);
+	    rangeLabel.setBounds(12, 146, 99, 14);
+        frame.getContentPane().add(rangeLabel);
+
+         
+		
+		txtBoxZLt.setValue(ltZ);
+
+	
+		txtBoxZLt.setBounds(137, 24, 114, 18);
+		frame.getContentPane().add(txtBoxZLt);
+		txtBoxZLt.setColumns(10);
+		// Double.parseDouble takes only plain digits and '.', so this depends on the default
+		// locale formatting the value that way.
+		String ltText = txtBoxZLt.getText();
+		ltZ = Double.parseDouble(ltText);
+		
+	    
+	    
+		
+		txtBoxZRt.setValue(rtZ);
+
+
+
+	
+		txtBoxZRt.setBounds(137, 83, 114, 18);
+		frame.getContentPane().add(txtBoxZRt);
+		txtBoxZRt.setColumns(10);
+		String rtText = txtBoxZRt.getText();
+		rtZ = Double.parseDouble(rtText);
+		
+		
+		txtBoxRLtZ.setValue(Z1);
+
+		txtBoxRLtZ.setBounds(137, 144, 114, 18);
+		frame.getContentPane().add(txtBoxRLtZ);
+		txtBoxRLtZ.setColumns(10);
+		String z1Text = txtBoxRLtZ.getText();
+		Z1 = Double.parseDouble(z1Text);
+
+		
+		
+		txtBoxRRtZ.setValue(Z2);
+
+		txtBoxRRtZ.setBounds(275, 146, 114, 18);
+
+	
+	
+		frame.getContentPane().add(txtBoxRRtZ);
+		txtBoxRRtZ.setColumns(10);
+		String z2Text = txtBoxRRtZ.getText();
+		Z2 = Double.parseDouble(z2Text);
+		
+    
+		// With no arguments the distribution has mean 0 and standard deviation 1.
+		NormalDistribution nd  = new NormalDistribution();
+		
+		// On a MathRuntimeException the previous lowerTail stays in place and is shown.
+		try {lowerTail = nd.cumulativeProbability(ltZ);} 
+		   catch (MathRuntimeException e1) {  
+		                   e1.printStackTrace();}
+		
+		// The right tail is 1 minus the left tail, so rtZ = 1.96 gives about 0.025.
+		try {upperTail = (1 - nd.cumulativeProbability(rtZ));}
+		   catch (MathRuntimeException e1) {   e1.printStackTrace();}
+	    
+		// The range is the difference of the two left tails, so Z1 = -1 and Z2 = 1 give about
+		// 0.6827.
+		try {rangeZ = (nd.cumulativeProbability(Z2) - nd.cumulativeProbability(Z1));}
+		  catch (MathRuntimeException e1) {  e1.printStackTrace(); }
+		
+			String btnAText = "Left Tail P(z <= "+ String.valueOf(ltZ) + ")\n"
+					                    + "= " + String.valueOf(lowerTail);
+		
+			String btnBText = "Right Tail P(z >= "+ String.valueOf(rtZ) + ")\n"
+		                                + "= " + String.valueOf(upperTail);
+		  
+			String btnB2Text = "Range P("+ String.valueOf(Z1) + " <= z <= "+ String.valueOf(Z2) + ")\n"
+                                + "=" + String.valueOf(rangeZ);
+		  
+			textArea.setText(btnAText);
+			textArea.append("\n\n" + btnBText);
+			textArea.append("\n\n" + btnB2Text);
+			
+
+		   
+	}
+	
+	
+	
+	public class ButtonAction extends AbstractAction {
+	     
+	     public      ButtonAction(String name, Integer key){
+	         super(name);
+	         putValue("MnemonicKey",key);
+	     }
+
+	     @Override
+	     public void actionPerformed(ActionEvent e){
+	         String cmdSel = "";
+
+		    	 cmdSel = e.getActionCommand();
+		    	 cmdSel = cmdSel.trim();  
+		    	 
+		    	 
+		    	 
+		    	 // getText returns what was typed. Text that Double.parseDouble rejects throws
+		    	 // NumberFormatException out of this method, and the shown results stay as they
+		    	 // were.
+		    	 if (cmdSel.equals("cmdCalc")) {
+		    	
+		    	// Parse each field, write the value back through the formatter and parse the formatted text again
+		    	String ltInput = txtBoxZLt.getText();
+		    	ltZ = Double.parseDouble(ltInput);
+		    	// The default number format keeps at most three fraction digits, so 1.23456 is
+		    	// shown and used as 1.235.
+		    	txtBoxZLt.setValue(ltZ);
+		    	String ltText = txtBoxZLt.getText();
+		    	ltZ = Double.parseDouble(ltText);
+		    	
+		    	String rtInput = txtBoxZRt.getText();
+		    	rtZ = Double.parseDouble(rtInput);
+		    	txtBoxZRt.setValue(rtZ);
+		    	String rtText = txtBoxZRt.getText();
+		    	rtZ = Double.parseDouble(rtText);
+		      
+		    	String z1Input = txtBoxRLtZ.getText();
+		    	Z1 = Double.parseDouble(z1Input);
+		    	txtBoxRLtZ.setValue(Z1);
+		    	String z1Text = txtBoxRLtZ.getText();
+		    	Z1 = Double.parseDouble(z1Text);
+		    	
+		    	String z2Input = txtBoxRRtZ.getText();
+		    	Z2 = Double.parseDouble(z2Input);
+		    	txtBoxRRtZ.setValue(Z2);
+		    	String z2Text = txtBoxRRtZ.getText();
+		    	Z2 = Double.parseDouble(z2Text);
+		    	
+		    	// Equal bounds pass and give a range of 0. This check runs before any result is
+		    	// computed, so a rejected range leaves all three results unchanged.
+		    	if  (Z1 > Z2) { JOptionPane.showMessageDialog(null, "Sorry. Range Z1 must be less than or equal to Z2.");
+		                       return;
+		    		    }
+			    	
+		    	NormalDistribution nd  = new NormalDistribution();
+		    	
+		       try {
+		    	lowerTail = nd.cumulativeProbability(ltZ);}
+		           catch (MathRuntimeException e1) {  e1.printStackTrace(); }
+		       try {
+		    	upperTail = (1 - nd.cumulativeProbability(rtZ));}
+		           catch (MathRuntimeException e1) {  e1.printStackTrace(); }
+		       try {
+		    	rangeZ = (nd.cumulativeProbability(Z2) - nd.cumulativeProbability(Z1));}
+		          catch (MathRuntimeException e1) {  e1.printStackTrace(); }
+		        
+		      
+		      String btnAText = "Left Tail P(z <= "+ String.valueOf(ltZ) + ")\n"
+	                    + "= " + String.valueOf(lowerTail);
+
+		      String btnBText = "Right Tail P(z >= "+ String.valueOf(rtZ) + ")\n"
+                        + "= " + String.valueOf(upperTail);
+		      
+		      String btnB2Text = "Range P("+ String.valueOf(Z1) + " <= z <= "+ String.valueOf(Z2) + ")\n"
+                      + "=" + String.valueOf(rangeZ);
+		      
+		      textArea.setText("");
+		      
+			   
+				 textArea.setBounds(33, 201, 390, 211);
+				 frame.getContentPane().add(textArea);
+				
+				
+				
+				 textArea.setFont(new Font("Arial Black", Font.PLAIN, 16));
+				 textArea.setEditable(false);
+			
+		      textArea.setText(btnAText);
+		      textArea.append("\n\n" + btnBText);
+		      textArea.append("\n\n" + btnB2Text); 
+		    	 }
+		    	 
+		    	 
+		    	 
+		    	 if (cmdSel.equals("cmdMenu")) {
+		    		   // Go back to the table menu; this window is hidden, not disposed.
+		    		   JTblmenu.main(null);
+		    		   frame.setVisible(false);
+		    	 }
+		    	 
+		    	 
+	         }
+	           
+
+	}
+
+
+	
+
+	
+   
+}
