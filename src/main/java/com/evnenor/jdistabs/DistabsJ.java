@@ -159,7 +159,7 @@ public class DistabsJ {
 			    	// folder leads to the not-found dialog.
 			    	File myFile = new File(userDir + "/JSTHelp1.pdf");
 			        Desktop.getDesktop().open(myFile);
-			    } catch (IOException ex) {
+			    } catch (IOException | IllegalArgumentException ex) {
 			    	JOptionPane.showMessageDialog(null, "My Goodness: Help file or PDF Reader NOT FOUND!");
 			    }
 			}
