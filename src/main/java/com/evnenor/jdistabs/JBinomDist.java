@@ -191,7 +191,7 @@ public class JBinomDist {
 		frame.getContentPane().add(txtBoxbn);
 		txtBoxbn.setColumns(10);
 		String nText = txtBoxbn.getText();
-		bn = Integer.parseInt(nText);
+		bn = Integer.parseInt(nText.replaceAll(",",""));
 		txtBoxbp.setValue(bp);
 		txtBoxbp.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxbp);
@@ -203,7 +203,7 @@ public class JBinomDist {
 		frame.getContentPane().add(txtBoxbx);
 		txtBoxbx.setColumns(10);
 		String xText = txtBoxbx.getText();
-		bx = Integer.parseInt(xText);
+		bx = Integer.parseInt(xText.replaceAll(",",""));
 		
 		BinomialDistribution bd = new BinomialDistribution(bn,bp);
 		

@@ -150,13 +150,13 @@ public class JCHISQ {
 		frame.getContentPane().add(txtBoxcs);
 		txtBoxcs.setColumns(10);
 		String csText = txtBoxcs.getText();
-		cs = Double.parseDouble(csText);
+		cs = Double.parseDouble(csText.replaceAll(",",""));
 		txtBoxcsdf.setValue(csdf);
 		txtBoxcsdf.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxcsdf);
 		txtBoxcsdf.setColumns(10);
 		String dfText = txtBoxcsdf.getText();
-		csdf = Integer.parseInt(dfText);
+		csdf = Integer.parseInt(dfText.replaceAll(",",""));
 		
 		
 		ChiSquaredDistribution csd = new ChiSquaredDistribution(csdf);
@@ -195,10 +195,10 @@ public class JCHISQ {
 				// The number formatter keeps at most 3 decimals by default, so "13.1234" is used
 				// as 13.123.
 				String csInput = txtBoxcs.getText();
-				cs = Double.parseDouble(csInput);
+				cs = Double.parseDouble(csInput.replaceAll(",",""));
 		    	txtBoxcs.setValue(cs);
 		    	String csReformatted = txtBoxcs.getText();
-				cs = Double.parseDouble(csReformatted);
+				cs = Double.parseDouble(csReformatted.replaceAll(",",""));
 		    	
 				// Grouping commas are stripped, since the integer formatter writes 1000 as
 				// "1,000".

@@ -173,14 +173,14 @@ public class JFDist {
 		frame.getContentPane().add(txtBoxff);
 		txtBoxff.setColumns(10);
 		String xString = txtBoxff.getText();
-		ff = Double.parseDouble(xString);
+		ff = Double.parseDouble(xString.replaceAll(",",""));
 		
 		txtBoxdfNum.setValue(dfNum);
 		txtBoxdfNum.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxdfNum);
 		txtBoxdfNum.setColumns(10);
 		String xString2 = txtBoxdfNum.getText();
-		dfNum = Integer.parseInt(xString2);
+		dfNum = Integer.parseInt(xString2.replaceAll(",",""));
 		
 		
 		txtBoxdfDenom.setValue(dfDenom);
@@ -188,7 +188,7 @@ public class JFDist {
 		frame.getContentPane().add(txtBoxdfDenom);
 		txtBoxdfDenom.setColumns(10);
 		String xString3 = txtBoxdfDenom.getText();
-		dfDenom = Integer.parseInt(xString3);
+		dfDenom = Integer.parseInt(xString3.replaceAll(",",""));
 		
 		// With the defaults f = 9, dfNum 2 and dfDenom 12, the right tail is (1 + 2*9/12)^-6 =
 		// 2.5^-6, about 0.0041.

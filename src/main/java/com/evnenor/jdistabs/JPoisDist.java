@@ -178,9 +178,8 @@ public class JPoisDist {
 			frame.getContentPane().add(txtBoxpm);
 			txtBoxpm.setColumns(10);
 			String pmText = txtBoxpm.getText();
-			// Integer.parseInt accepts no grouping separators, so this depends on the formatted
-			// text having none, as holds for values below 1000.
-			pm = Integer.parseInt(pmText);
+			// Integer.parseInt accepts no grouping separators, so the commas are removed first.
+			pm = Integer.parseInt(pmText.replaceAll(",",""));
 		
 		    
 		
@@ -192,7 +191,7 @@ public class JPoisDist {
 			frame.getContentPane().add(txtBoxpx);
 			txtBoxpx.setColumns(10);
 			String pxText = txtBoxpx.getText();
-			px = Integer.parseInt(pxText);
+			px = Integer.parseInt(pxText.replaceAll(",",""));
 			
 			
 		
@@ -257,7 +256,7 @@ public class JPoisDist {
 		  
 		    	// Both checks run before the distribution is built, so a rejected value leaves the
 		    	// previous results shown.
-		    	if  (pm < 0) { JOptionPane.showMessageDialog(null, "Sorry. mean must be >=  0 ");
+		    	if  (pm <= 0) { JOptionPane.showMessageDialog(null, "Sorry. mean must be > 0 ");
 		                       return;
 		    		    }
 		    	

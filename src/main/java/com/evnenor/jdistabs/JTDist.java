@@ -164,7 +164,7 @@ public class JTDist {
 		txtBoxtdf.setColumns(10);
 	
 		String tdfText = txtBoxtdf.getText();
-		tdf = Integer.parseInt(tdfText);		
+		tdf = Integer.parseInt(tdfText.replaceAll(",", ""));		
 				
 		
 		TDistribution td = new TDistribution(tdf);
@@ -232,8 +232,8 @@ public class JTDist {
 				tdf = Integer.parseInt(tdfText);	
 				
 				// A rejected df returns before any output changes.
-				if (tdf < 0) {
-					JOptionPane.showMessageDialog(null,"Sorry. df must be >= 0 " );
+				if (tdf <= 0) {
+					JOptionPane.showMessageDialog(null,"Sorry. df must be > 0 " );
 					return;
 				}
 		 		

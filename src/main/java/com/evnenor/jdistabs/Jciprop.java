@@ -254,10 +254,10 @@ public class Jciprop {
 				
 				double nNP = xBar * nCI;		// check that np >= 5
 				double nNMP = nCI * (1 - xBar); 	// check that n(1-p) >= 5
-				// Proceeds when at least one of np or n(1-p) reaches 5. For example, p 0.02 with n
-				// 100 gives np 2 but n(1-p) 98, and passes. This runs before the n check, so n 0
-				// is reported by this message.
-				if ((nNP >= 5) | (nNMP >= 5)) {
+				// Proceeds only when both np and n(1-p) reach 5. For example, p 0.02 with n 100
+				// gives np 2, and is rejected. This runs before the n check, so n 0 is reported
+				// by this message.
+				if ((nNP >= 5) & (nNMP >= 5)) {
 				} else { 
 					JOptionPane.showMessageDialog(null, "Sorry. np or n(1-p) must be greater than "
 				         + " or equal to 5.");

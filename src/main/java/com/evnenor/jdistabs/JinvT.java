@@ -160,9 +160,8 @@ public class JinvT {
 		frame.getContentPane().add(txtBoxtdf);
 		txtBoxtdf.setColumns(10);
 		String xString2 = txtBoxtdf.getText();
-		// This parses without removing grouping separators, so a default df of 1000 or more
-		// ("1,000") would fail here.
-		tdf = Integer.parseInt(xString2);
+		// Grouping separators are removed first, so a df of 1000 or more ("1,000") parses.
+		tdf = Integer.parseInt(xString2.replaceAll(",", ""));
 
 		
 		TDistribution td = new TDistribution(tdf);
