@@ -1,0 +1,76 @@
+package com.evnenor.jdistabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+import org.junit.Test;
+
+public class MainMenuTest extends WindowTestBase {
+
+	static final String MAIN = "Statistics Tables 2.8.1";
+
+	static JFrame start() throws Exception {
+		DistabsJ.main(null);
+		return frame(MAIN);
+	}
+
+	@Test
+	public void eachMenuOpensAndItsMenuButtonComesBack() throws Exception {
+		JFrame main = start();
+		String[][] menus = {{"Probability Tables", "Probability Tables"},
+				{"Inverse Tables", "Inverse Tables"}, {"Confidence Intervals", "Confidence Intervals"}};
+		for (String[] m : menus) {
+			JFrame menu = open(main, m[0], m[1]);
+			assertFalse(visible(MAIN));
+			main = open(menu, "Menu", MAIN);
+			assertFalse(visible(m[1]));
+		}
+	}
+
+	@Test
+	public void aboutShowsTheVersionAndReturnsToItsMenu() throws Exception {
+		JFrame main = start();
+		for (String title : new String[] {"Probability Tables", "Inverse Tables", "Confidence Intervals"}) {
+			JFrame menu = open(main, title, title);
+			JFrame about = open(menu, "About", "About");
+			assertTrue(text(about).contains("Statistical Tables 2.8.1"));
+			open(about, "Menu", title);
+			main = open(frame(title), "Menu", MAIN);
+		}
+	}
+
+	@Test
+	public void helpOpensThePdfOrSaysItIsNotFound() throws Exception {
+		JFrame main = start();
+		click(main, "Help");
+		String shown = message();
+		assertTrue(shown, shown == null || shown.contains("NOT FOUND"));
+	}
+
+	@Test
+	public void exitClosesTheMainWindowWhichEndsTheProgram() throws Exception {
+		JFrame main = start();
+		assertEquals(JFrame.EXIT_ON_CLOSE, main.getDefaultCloseOperation());
+		List<WindowEvent> closing = new ArrayList<WindowEvent>();
+		onEdt(() -> {
+			main.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+			main.addWindowListener(new WindowAdapter() {
+				@Override
+				public void windowClosing(WindowEvent e) {
+					closing.add(e);
+				}
+			});
+			return null;
+		});
+		click(main, "Exit");
+		assertEquals(1, closing.size());
+	}
+}
