@@ -24,8 +24,6 @@ public class InverseTablesTest extends WindowTestBase {
 		assertEquals(1.95996, value(text(JinvNorm.textArea), 0), 1e-5);
 		type(JinvNorm.txtBoxnp, "1.5");
 		rejects(f, JinvNorm.textArea, "Sorry. Probability must be >= 0 and <=1 ");
-		type(JinvNorm.txtBoxnp, "0.975");
-		click(f, "Calculate");
 	}
 
 	@Test
