@@ -1,7 +1,7 @@
 package com.evnenor.jdistabs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.WindowAdapter;
@@ -29,9 +29,9 @@ public class MainMenuTest extends WindowTestBase {
 				{"Inverse Tables", "Inverse Tables"}, {"Confidence Intervals", "Confidence Intervals"}};
 		for (String[] m : menus) {
 			JFrame menu = open(main, m[0], m[1]);
-			assertFalse(visible(MAIN));
+			assertNull(showing(MAIN));
 			main = open(menu, "Menu", MAIN);
-			assertFalse(visible(m[1]));
+			assertNull(showing(m[1]));
 		}
 	}
 

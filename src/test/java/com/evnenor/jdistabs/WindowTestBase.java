@@ -62,17 +62,22 @@ public abstract class WindowTestBase {
 		return out.get(0);
 	}
 
+	/** The visible frame with this title, or null. */
+	static JFrame showing(String title) throws Exception {
+		return onEdt(() -> {
+			for (Frame f : Frame.getFrames()) {
+				if (f.isVisible() && title.equals(f.getTitle())) {
+					return (JFrame) f;
+				}
+			}
+			return null;
+		});
+	}
+
 	/** Waits for the one visible frame with this title. */
 	static JFrame frame(String title) throws Exception {
 		for (int i = 0; i < 100; i++) {
-			JFrame found = onEdt(() -> {
-				for (Frame f : Frame.getFrames()) {
-					if (f.isVisible() && title.equals(f.getTitle())) {
-						return (JFrame) f;
-					}
-				}
-				return null;
-			});
+			JFrame found = showing(title);
 			if (found != null) {
 				return found;
 			}
@@ -80,17 +85,6 @@ public abstract class WindowTestBase {
 		}
 		fail("no window titled " + title);
 		return null;
-	}
-
-	static boolean visible(String title) throws Exception {
-		return onEdt(() -> {
-			for (Frame f : Frame.getFrames()) {
-				if (f.isVisible() && title.equals(f.getTitle())) {
-					return true;
-				}
-			}
-			return false;
-		});
 	}
 
 	static <T extends Component> T find(Container c, Class<T> type, String text) {
