@@ -31,7 +31,7 @@ public class JBinomDist {
 	private JFrame frame;
 	/**
 	 * These components and the values below are static, so every window of this class shares them.
-	 * A new window starts from the last entered values, and the components move into whichever
+	 * A new window starts from the last accepted values, and the components move into whichever
 	 * frame added them last.
 	 */
 	public static JTextArea textArea = new JTextArea();
@@ -244,31 +244,33 @@ public class JBinomDist {
 				
 				// The integer formatter shows grouping commas, so "1,000" must become "1000"
 				// before parseInt.
-				bn = Integer.parseInt(txtBoxbn.getText().replaceAll(",",""));
+				int n = Integer.parseInt(txtBoxbn.getText().replaceAll(",",""));
 
 				// p is parsed, sent through the number formatter and parsed again, so the value
 				// used is the displayed one. That formatter keeps at most 3 decimals by default,
 				// e.g. "0.12345" becomes 0.123.
 				String pInput = txtBoxbp.getText();
-				bp = Double.parseDouble(pInput);
-		    	txtBoxbp.setValue(bp);
+				double p = Double.parseDouble(pInput);
+		    	txtBoxbp.setValue(p);
 		    	String pReformatted = txtBoxbp.getText();
-				bp = Double.parseDouble(pReformatted);
+				p = Double.parseDouble(pReformatted);
 		    	
-				bx = Integer.parseInt(txtBoxbx.getText().replaceAll(",",""));
+				int x = Integer.parseInt(txtBoxbx.getText().replaceAll(",",""));
 				
 				// Both operands are boolean, so the non-short-circuit & gives the same result as
 				// &&. A NaN p fails both comparisons and is rejected.
-				if (!((bp >= 0) & (bp <= 1))){
+				if (!((p >= 0) & (p <= 1))){
 					JOptionPane.showMessageDialog(null, "Sorry. p must be from 0 to 1.");
 					return;
 				}
 				
 				// Checked after p, so an invalid p is reported first when both inputs are wrong.
-				if (bx > bn){
+				if (x > n){
 					JOptionPane.showMessageDialog(null, "Sorry. x must be from 0 to n.");
 					return;
 				}
+				// Stored only once accepted, so a reopened window starts from these.
+				bn = n; bp = p; bx = x;
 		
 				BinomialDistribution bd = new BinomialDistribution(bn,bp);
 				try {

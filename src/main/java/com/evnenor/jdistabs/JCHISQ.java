@@ -30,7 +30,7 @@ public class JCHISQ {
 
 	private JFrame frame;
 	/**
-	 * Static, so all windows share these components and values. Reopening shows the last entered
+	 * Static, so all windows share these components and values. Reopening shows the last accepted
 	 * pair.
 	 */
 	public static JTextArea textArea = new JTextArea();
@@ -195,24 +195,25 @@ public class JCHISQ {
 				// The number formatter keeps at most 3 decimals by default, so "13.1234" is used
 				// as 13.123.
 				String csInput = txtBoxcs.getText();
-				cs = Double.parseDouble(csInput.replaceAll(",",""));
-		    	txtBoxcs.setValue(cs);
+				double chi = Double.parseDouble(csInput.replaceAll(",",""));
+		    	txtBoxcs.setValue(chi);
 		    	String csReformatted = txtBoxcs.getText();
-				cs = Double.parseDouble(csReformatted.replaceAll(",",""));
+				chi = Double.parseDouble(csReformatted.replaceAll(",",""));
 		    	
 				// Grouping commas are stripped, since the integer formatter writes 1000 as
 				// "1,000".
-				csdf = Integer.parseInt(txtBoxcsdf.getText().replaceAll(",",""));
+				int df = Integer.parseInt(txtBoxcsdf.getText().replaceAll(",",""));
 				
-				if (cs < 0) {
+				if (chi < 0) {
 					JOptionPane.showMessageDialog(null, "Sorry. cs must be >= 0 ");
 					return;
 				}
 				// df must be at least 1. ChiSquaredDistribution needs positive degrees of freedom.
-				if (csdf <= 0) {
+				if (df <= 0) {
 					JOptionPane.showMessageDialog(null, "Sorry. df must be > 0 ");
 					return;
 				}
+				cs = chi; csdf = df;
 				
 				ChiSquaredDistribution csd = new ChiSquaredDistribution(csdf);
 				try {

@@ -236,17 +236,17 @@ public class JFDist {
 					// Commas are stripped because the number format inserts grouping separators.
 					// The write-back and re-read make the calculation use f as displayed, rounded
 					// to at most three fraction digits.
-					ff = Double.parseDouble(xStringV.replaceAll(",",""));
-					txtBoxff.setValue(ff);
+					double fValue = Double.parseDouble(xStringV.replaceAll(",",""));
+					txtBoxff.setValue(fValue);
 					String xString = txtBoxff.getText();
-					ff = Double.parseDouble(xString.replaceAll(",",""));
+					fValue = Double.parseDouble(xString.replaceAll(",",""));
 
 					
 					// The degrees of freedom are read from the text with grouping commas removed.
-					dfNum = Integer.parseInt(txtBoxdfNum.getText().replaceAll(",",""));
+					int num = Integer.parseInt(txtBoxdfNum.getText().replaceAll(",",""));
 				
 					
-					dfDenom = Integer.parseInt(txtBoxdfDenom.getText().replaceAll(",",""));
+					int denom = Integer.parseInt(txtBoxdfDenom.getText().replaceAll(",",""));
 				
 					
 					
@@ -259,15 +259,16 @@ public class JFDist {
 					// Both degrees of freedom must be at least 1 for the F distribution. The
 					// non-short-circuit & evaluates both comparisons, which has no side effects
 					// here.
-					if (!((dfNum>=1) & (dfDenom>=1))) {
+					if (!((num>=1) & (denom>=1))) {
 						JOptionPane.showMessageDialog(null, "Sorry. degrees of freedom must be 1 or greater.");
 						return;
 					}
 					// Only negative f is rejected. f = 0 passes and gives a probability of 1.
-					if (ff < 0) {
+					if (fValue < 0) {
 						JOptionPane.showMessageDialog(null, "Sorry. f must be greater than 0.");
 						return;
 					}
+					ff = fValue; dfNum = num; dfDenom = denom;
 					FDistribution fd = new FDistribution(dfNum, dfDenom);
 					try {
 						// One minus the CDF gives the right tail. For a continuous distribution,

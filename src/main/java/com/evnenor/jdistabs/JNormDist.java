@@ -320,36 +320,38 @@ public class JNormDist {
 		    	
 		    	// Parse each field, write the value back through the formatter and parse the formatted text again
 		    	String ltInput = txtBoxZLt.getText();
-		    	ltZ = Double.parseDouble(ltInput);
+		    	double lt = Double.parseDouble(ltInput);
 		    	// The default number format keeps at most three fraction digits, so 1.23456 is
 		    	// shown and used as 1.235.
-		    	txtBoxZLt.setValue(ltZ);
+		    	txtBoxZLt.setValue(lt);
 		    	String ltText = txtBoxZLt.getText();
-		    	ltZ = Double.parseDouble(ltText);
+		    	lt = Double.parseDouble(ltText);
 		    	
 		    	String rtInput = txtBoxZRt.getText();
-		    	rtZ = Double.parseDouble(rtInput);
-		    	txtBoxZRt.setValue(rtZ);
+		    	double rt = Double.parseDouble(rtInput);
+		    	txtBoxZRt.setValue(rt);
 		    	String rtText = txtBoxZRt.getText();
-		    	rtZ = Double.parseDouble(rtText);
+		    	rt = Double.parseDouble(rtText);
 		      
 		    	String z1Input = txtBoxRLtZ.getText();
-		    	Z1 = Double.parseDouble(z1Input);
-		    	txtBoxRLtZ.setValue(Z1);
+		    	double z1 = Double.parseDouble(z1Input);
+		    	txtBoxRLtZ.setValue(z1);
 		    	String z1Text = txtBoxRLtZ.getText();
-		    	Z1 = Double.parseDouble(z1Text);
+		    	z1 = Double.parseDouble(z1Text);
 		    	
 		    	String z2Input = txtBoxRRtZ.getText();
-		    	Z2 = Double.parseDouble(z2Input);
-		    	txtBoxRRtZ.setValue(Z2);
+		    	double z2 = Double.parseDouble(z2Input);
+		    	txtBoxRRtZ.setValue(z2);
 		    	String z2Text = txtBoxRRtZ.getText();
-		    	Z2 = Double.parseDouble(z2Text);
+		    	z2 = Double.parseDouble(z2Text);
 		    	
 		    	// Equal bounds pass and give a range of 0. This check runs before any result is
-		    	// computed, so a rejected range leaves all three results unchanged.
-		    	if  (Z1 > Z2) { JOptionPane.showMessageDialog(null, "Sorry. Range Z1 must be less than or equal to Z2.");
+		    	// computed or stored, so a rejected range leaves all three results and the last
+		    	// accepted values unchanged.
+		    	if  (z1 > z2) { JOptionPane.showMessageDialog(null, "Sorry. Range Z1 must be less than or equal to Z2.");
 		                       return;
 		    		    }
+		    	ltZ = lt; rtZ = rt; Z1 = z1; Z2 = z2;
 			    	
 		    	NormalDistribution nd  = new NormalDistribution();
 		    	

@@ -248,21 +248,22 @@ public class JPoisDist {
 		    	String pmInput = txtBoxpm.getText();	
 		    	// Only ',' is removed. Any other non-digit text throws NumberFormatException and
 		    	// leaves the shown results unchanged.
-		    	pm = Integer.parseInt(pmInput.replaceAll(",",""));
+		    	int mean = Integer.parseInt(pmInput.replaceAll(",",""));
 		    	
 		    	String pxInput = txtBoxpx.getText();
-		    	px = Integer.parseInt(pxInput.replaceAll(",", ""));
+		    	int x = Integer.parseInt(pxInput.replaceAll(",", ""));
 		    	
 		  
-		    	// Both checks run before the distribution is built, so a rejected value leaves the
-		    	// previous results shown.
-		    	if  (pm <= 0) { JOptionPane.showMessageDialog(null, "Sorry. mean must be > 0 ");
+		    	// Both checks run before the distribution is built and the values are stored, so a
+		    	// rejected value leaves the previous results and the last accepted values.
+		    	if  (mean <= 0) { JOptionPane.showMessageDialog(null, "Sorry. mean must be > 0 ");
 		                       return;
 		    		    }
 		    	
-		    	if  (px < 0) { JOptionPane.showMessageDialog(null, "Sorry. x must be >= 0 ");
+		    	if  (x < 0) { JOptionPane.showMessageDialog(null, "Sorry. x must be >= 0 ");
                 return;
     		    }
+		    	pm = mean; px = x;
 		    	
 		    	
 	    PoissonDistribution psn = new PoissonDistribution(pm);

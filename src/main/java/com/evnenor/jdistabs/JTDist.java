@@ -218,24 +218,25 @@ public class JTDist {
 				String ttInput = txtBoxtt.getText();
 				// Text that is not a number throws NumberFormatException out of the handler, and
 				// the output stays as it was.
-				tt = Double.parseDouble(ttInput);
+				double t = Double.parseDouble(ttInput);
 				
 				// re-read t through the field's number format
-				txtBoxtt.setValue(tt);
+				txtBoxtt.setValue(t);
 				String ttText = txtBoxtt.getText();
-				tt = Double.parseDouble(ttText);
+				t = Double.parseDouble(ttText);
 				
 				String tdfInput = txtBoxtdf.getText();
 				// The integer format groups digits, e.g. 1,000, so the commas are stripped before
 				// parsing.
 				String tdfText = tdfInput.replaceAll(",", "");
-				tdf = Integer.parseInt(tdfText);	
+				int df = Integer.parseInt(tdfText);	
 				
-				// A rejected df returns before any output changes.
-				if (tdf <= 0) {
+				// A rejected df returns before any output or stored value changes.
+				if (df <= 0) {
 					JOptionPane.showMessageDialog(null,"Sorry. df must be > 0 " );
 					return;
 				}
+				tt = t; tdf = df;
 		 		
 				TDistribution td = new TDistribution(tdf);
 

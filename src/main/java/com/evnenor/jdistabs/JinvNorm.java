@@ -157,20 +157,21 @@ public class JinvNorm {
 
 			if (cmdSel.equals("cmdCalc")) {
 				String xStringV = txtBoxnp.getText();
-				np = Double.parseDouble(xStringV);
+				double prob = Double.parseDouble(xStringV);
 				// Round trip through the formatter so np equals the shown text. For example,
 				// 0.12345 becomes 0.123 under the default three fraction digits.
-				txtBoxnp.setValue(np);
+				txtBoxnp.setValue(prob);
 				
 				String xString = txtBoxnp.getText();
-				np = Double.parseDouble(xString);
+				prob = Double.parseDouble(xString);
 
 				// Checked before the quantile call, which rejects probabilities outside [0, 1].
 				// The endpoints pass and give -Infinity for 0 and Infinity for 1.
-				if (!((np >= 0) & (np <= 1))) {
+				if (!((prob >= 0) & (prob <= 1))) {
 				     JOptionPane.showMessageDialog(null, "Sorry. Probability must be >= 0 and <=1 ");
 				     return;
 				}
+				np = prob;
 				                 
 				NormalDistribution nd = new NormalDistribution();
 				      try {

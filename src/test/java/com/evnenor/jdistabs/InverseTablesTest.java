@@ -24,6 +24,9 @@ public class InverseTablesTest extends WindowTestBase {
 		assertEquals(1.95996, value(text(JinvNorm.textArea), 0), 1e-5);
 		type(JinvNorm.txtBoxnp, "1.5");
 		rejects(f, JinvNorm.textArea, "Sorry. Probability must be >= 0 and <=1 ");
+		open(open(f, "Menu", MENU), "invNorm", "invNorm()");
+		assertEquals("0.975", text(JinvNorm.txtBoxnp));
+		assertEquals(1.95996, value(text(JinvNorm.textArea), 0), 1e-5);
 	}
 
 	@Test

@@ -35,6 +35,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(0.6827, value(out, 2), 1e-4);
 		type(JNormDist.txtBoxRLtZ, "2");
 		rejects(f, JNormDist.textArea, "Sorry. Range Z1 must be less than or equal to Z2.");
+		reopen(f, "Normal", "Normal Distribution Table");
+		assertEquals("-1", text(JNormDist.txtBoxRLtZ));
+		assertEquals(0.6827, value(text(JNormDist.textArea), 2), 1e-4);
 	}
 
 	@Test
@@ -49,7 +52,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(0.1171875, value(out, 1), 1e-12);
 		type(JBinomDist.txtBoxbp, "1.5");
 		rejects(f, JBinomDist.textArea, "Sorry. p must be from 0 to 1.");
-		type(JBinomDist.txtBoxbp, "0.5");
+		f = reopen(f, "Binomial", "Binomial Distribution Table");
+		assertEquals("0.5", text(JBinomDist.txtBoxbp));
+		assertEquals(0.171875, value(text(JBinomDist.textArea), 0), 1e-12);
 		type(JBinomDist.txtBoxbx, "11");
 		rejects(f, JBinomDist.textArea, "Sorry. x must be from 0 to n.");
 
@@ -72,7 +77,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(8 * Math.exp(-4), value(out, 1), 1e-9);
 		type(JPoisDist.txtBoxpm, "0");
 		rejects(f, JPoisDist.textArea, "Sorry. mean must be > 0 ");
-		type(JPoisDist.txtBoxpm, "4");
+		f = reopen(f, "Poisson", "Poisson Distribution Table");
+		assertEquals("4", text(JPoisDist.txtBoxpm));
+		assertEquals(13 * Math.exp(-4), value(text(JPoisDist.textArea), 0), 1e-9);
 		type(JPoisDist.txtBoxpx, "-1");
 		rejects(f, JPoisDist.textArea, "Sorry. x must be >= 0 ");
 
@@ -95,6 +102,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(0.05, value(out, 2), 1e-4);
 		type(JTDist.txtBoxtdf, "0");
 		rejects(f, JTDist.textArea, "Sorry. df must be > 0 ");
+		f = reopen(f, "t Distribution", "t Distribution Table");
+		assertEquals("10", text(JTDist.txtBoxtdf));
+		assertEquals(0.975, value(text(JTDist.textArea), 0), 1e-4);
 
 		type(JTDist.txtBoxtdf, "1000");
 		click(f, "Calculate");
@@ -112,7 +122,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(Math.pow(2.5, -6), value(text(JFDist.textArea), 0), 1e-9);
 		type(JFDist.txtBoxdfNum, "0");
 		rejects(f, JFDist.textArea, "Sorry. degrees of freedom must be 1 or greater.");
-		type(JFDist.txtBoxdfNum, "2");
+		f = reopen(f, "F Distribution", "F Distribution Table");
+		assertEquals("2", text(JFDist.txtBoxdfNum));
+		assertEquals(Math.pow(2.5, -6), value(text(JFDist.textArea), 0), 1e-9);
 		type(JFDist.txtBoxff, "-1");
 		rejects(f, JFDist.textArea, "Sorry. f must be greater than 0.");
 
@@ -136,6 +148,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		type(JCHISQ.txtBoxcs, "3.841");
 		type(JCHISQ.txtBoxcsdf, "0");
 		rejects(f, JCHISQ.textArea, "Sorry. df must be > 0 ");
+		f = reopen(f, "Chi-Sq Distribution", "Chi Square Distribution Table");
+		assertEquals("1", text(JCHISQ.txtBoxcsdf));
+		assertEquals(0.05, value(text(JCHISQ.textArea), 0), 1e-4);
 
 		type(JCHISQ.txtBoxcs, "1050");
 		type(JCHISQ.txtBoxcsdf, "1000");
