@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Desktop;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +52,22 @@ public class MainMenuTest extends WindowTestBase {
 
 	@Test
 	public void helpOpensThePdfOrSaysItIsNotFound() throws Exception {
+		String root = System.getProperty("user.dir");
+		assertTrue(new File(root, "JSTHelp1.pdf").isFile());
 		JFrame main = start();
-		click(main, "Help");
+		// An empty folder as the working folder, so Help misses the file and starts no PDF reader.
+		System.setProperty("user.dir", Files.createTempDirectory("help").toString());
+		try {
+			click(main, "Help");
+		} finally {
+			System.setProperty("user.dir", root);
+		}
 		String shown = message();
-		assertTrue(shown, shown == null || shown.contains("NOT FOUND"));
+		if (Desktop.isDesktopSupported()) {
+			assertEquals("My Goodness: Help file or PDF Reader NOT FOUND!", shown);
+		} else {
+			assertNull(shown);
+		}
 	}
 
 	@Test
