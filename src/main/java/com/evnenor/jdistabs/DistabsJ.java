@@ -20,8 +20,7 @@ import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 
 /**
- * Main menu window. Each large button opens another table window and hides this one, which stays
- * in memory and is not disposed.
+ * Main menu window. Each large button opens another table window and disposes this one.
  */
 public class DistabsJ {
 
@@ -66,9 +65,9 @@ public class DistabsJ {
 		frame.getContentPane().setLayout(null);
 		
 		// The action command set below, not the label, picks the branch in
-		// ButtonAction.actionPerformed. Command strings must match the ones tested there. Every
-		// button shares the VK_A mnemonic.
-		JButton btnNewButton = new JButton(new ButtonAction("Probability Tables", KeyEvent.VK_A));
+		// ButtonAction.actionPerformed. Command strings must match the ones tested there. Each
+		// button has a mnemonic of its own.
+		JButton btnNewButton = new JButton(new ButtonAction("Probability Tables", KeyEvent.VK_P));
 		btnNewButton.setForeground(Color.WHITE);
 		btnNewButton.setBackground(Color.BLUE);
 		btnNewButton.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -84,7 +83,7 @@ public class DistabsJ {
 		// Opaque so the blue background is painted under the white text.
 		btnNewButton.setOpaque(true);
 
-		JButton btnNewButton_1 = new JButton(new ButtonAction("Inverse Tables", KeyEvent.VK_A));
+		JButton btnNewButton_1 = new JButton(new ButtonAction("Inverse Tables", KeyEvent.VK_I));
 		btnNewButton_1.setForeground(Color.WHITE);
 		btnNewButton_1.setBackground(Color.BLUE);
 		btnNewButton_1.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -95,7 +94,7 @@ public class DistabsJ {
 		btnNewButton_1.setBorder(thickBorder);
 		btnNewButton_1.setOpaque(true);
 
-		JButton btnNewButton_2 = new JButton(new ButtonAction("Confidence Intervals", KeyEvent.VK_A));
+		JButton btnNewButton_2 = new JButton(new ButtonAction("Confidence Intervals", KeyEvent.VK_C));
 		btnNewButton_2.setForeground(Color.WHITE);
 		btnNewButton_2.setBackground(Color.BLUE);
 		btnNewButton_2.setFont(new Font("Dialog", Font.BOLD, 12));
@@ -106,12 +105,12 @@ public class DistabsJ {
 		btnNewButton_2.setBorder(thickBorder);
 		btnNewButton_2.setOpaque(true);
 
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Help", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Help", KeyEvent.VK_H));
 		btnNewButton_3.setBounds(338, 187, 83, 24);
 		frame.getContentPane().add(btnNewButton_3);
 		btnNewButton_3.setActionCommand("cmdHelp");
 
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Exit", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Exit", KeyEvent.VK_X));
 		btnNewButton_4.setBounds(338, 223, 83, 24);
 		frame.getContentPane().add(btnNewButton_4);
 		btnNewButton_4.setActionCommand("cmdExit");  
@@ -134,19 +133,19 @@ public class DistabsJ {
 		if (cmdSel.equals("cmdPrb")){
 			
 			JTblmenu.main(null);
-			DistabsJ.this.frame.setVisible(false);
+			DistabsJ.this.frame.dispose();
 		}  
 		
 		if (cmdSel.equals("cmdInv")){
 			
 			JInvmenu.main(null);
-			DistabsJ.this.frame.setVisible(false);
+			DistabsJ.this.frame.dispose();
 		}  
 		
 		if (cmdSel.equals("cmdConf")){
 			
 			JCImenu.main(null);
-			DistabsJ.this.frame.setVisible(false);
+			DistabsJ.this.frame.dispose();
 		}
 
 		if (cmdSel.equals("cmdHelp")){

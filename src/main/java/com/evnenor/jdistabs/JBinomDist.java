@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -35,9 +36,9 @@ public class JBinomDist {
 	 * frame added them last.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxbn = new JFormattedTextField(NumberFormat.getIntegerInstance());
-	public static JFormattedTextField txtBoxbp = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxbx = new JFormattedTextField(NumberFormat.getIntegerInstance());
+	public static JFormattedTextField txtBoxbn = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
+	public static JFormattedTextField txtBoxbp = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxbx = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
 	
 	/**
 	 * On first open n = 0, p = 0 and x = 0, so both probabilities shown are 1.0.
@@ -65,10 +66,15 @@ public class JBinomDist {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JBinomDist() {
+		if (!listening) {
+			listening = true;
 		// Select-all is deferred because the formatted field resets its caret after focusGained.
 		// Running later lets the selection stick, so typing replaces the whole value.
 		txtBoxbn.addFocusListener(new FocusAdapter() {
@@ -131,6 +137,7 @@ public class JBinomDist {
 			}
 		});	
 		
+		}
 		initialize();
 		frame.setTitle("Binomial Distribution Table");
 	}
@@ -145,7 +152,7 @@ public class JBinomDist {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 			}
@@ -154,7 +161,7 @@ public class JBinomDist {
 		frame.getContentPane().add(btnNewButton_3);
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 			}
@@ -241,7 +248,7 @@ public class JBinomDist {
 			cmdSel = cmdSel.trim();
 			
 			if (cmdSel.equals("cmdCalc")){
-				
+				try {
 				// The integer formatter shows grouping commas, so "1,000" must become "1000"
 				// before parseInt.
 				int n = Integer.parseInt(txtBoxbn.getText().replaceAll(",",""));
@@ -264,8 +271,9 @@ public class JBinomDist {
 					return;
 				}
 				
-				// Checked after p, so an invalid p is reported first when both inputs are wrong.
-				if (x > n){
+				// Checked after p, so an invalid p is reported first when both inputs are wrong. A
+				// negative n leaves no x from 0 to n.
+				if ((x > n) | (n < 0)){
 					JOptionPane.showMessageDialog(null, "Sorry. x must be from 0 to n.");
 					return;
 				}
@@ -297,14 +305,16 @@ public class JBinomDist {
 			
 				textArea.setText(btnCText);
 				textArea.append("\n\n" + btnDText);
-			
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 			}
 			
 		    if (cmdSel.equals("cmdMenu")){
 				
-		    	// Menu returns to the probability-table menu and hides this window.
+		    	// Menu returns to the probability-table menu and disposes this window.
 		    	JTblmenu.main(null);
-		    	JBinomDist.this.frame.setVisible(false);
+		    	JBinomDist.this.frame.dispose();
 		    }
 						
 		}

@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -34,8 +35,8 @@ public class JCHISQ {
 	 * pair.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxcs = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxcsdf = new JFormattedTextField(NumberFormat.getIntegerInstance());
+	public static JFormattedTextField txtBoxcs = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxcsdf = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
 	/**
 	 * Start values that are computed and shown when the window first opens.
 	 */
@@ -60,10 +61,15 @@ public class JCHISQ {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JCHISQ() {
+		if (!listening) {
+			listening = true;
 		// Select-all runs later because the formatted field moves its caret after focusGained.
 		// Deferring keeps the selection, so typing replaces the value.
 		txtBoxcs.addFocusListener(new FocusAdapter() {
@@ -95,6 +101,7 @@ public class JCHISQ {
 
 			}
 		});	
+		}
 		initialize();
 		frame.setTitle("Chi Square Distribution Table");
 	}
@@ -109,7 +116,7 @@ public class JCHISQ {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 			}
@@ -118,7 +125,7 @@ public class JCHISQ {
 		frame.getContentPane().add(btnNewButton_3);
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 			}
@@ -191,7 +198,7 @@ public class JCHISQ {
 			cmdSel = cmdSel.trim();
 			
 			if (cmdSel.equals("cmdCalc")){
-				
+				try {
 				// The number formatter keeps at most 3 decimals by default, so "13.1234" is used
 				// as 13.123.
 				String csInput = txtBoxcs.getText();
@@ -235,14 +242,16 @@ public class JCHISQ {
 				textArea.setEditable(false);	
 			
 				textArea.setText(btnGText);
-				
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 			}
 			
 		    if (cmdSel.equals("cmdMenu")){
 				
-		    	// Menu opens the probability-table menu and hides this window.
+		    	// Menu opens the probability-table menu and disposes this window.
 		    	JTblmenu.main(null);
-		    	JCHISQ.this.frame.setVisible(false);
+		    	JCHISQ.this.frame.dispose();
 		    }
 						
 		}

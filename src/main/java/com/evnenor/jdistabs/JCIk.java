@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -25,14 +26,14 @@ public class JCIk {
 
   private JFrame frame;
   /**
-   * These components are static, so every JCIk window built in this JVM shares them. Each
-   * construction adds another focus listener to the same fields.
+   * These components are static, so every JCIk window built in this JVM shares them. Only the
+   * first construction adds focus listeners to the fields.
    */
   public static JTextArea textArea = new JTextArea();
-  public static JFormattedTextField txtBoxxBar=new JFormattedTextField(NumberFormat.getNumberInstance());
-  public static JFormattedTextField txtBoxxSigma=new JFormattedTextField(NumberFormat.getNumberInstance());
-  public static JFormattedTextField txtBoxnCI=new JFormattedTextField(NumberFormat.getIntegerInstance());
-  public static JFormattedTextField txtBoxxCI=new JFormattedTextField(NumberFormat.getNumberInstance());
+  public static JFormattedTextField txtBoxxBar=new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+  public static JFormattedTextField txtBoxxSigma=new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+  public static JFormattedTextField txtBoxnCI=new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
+  public static JFormattedTextField txtBoxxCI=new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
   /**
    * Last parsed inputs and computed results. They are overwritten on every calculation.
    */
@@ -55,10 +56,15 @@ public class JCIk {
     });
   }
 
+  /** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+  static boolean listening;
+
   /**
    * Create the application.
    */
   public JCIk() {
+    if (!listening) {
+      listening = true;
 
       txtBoxxBar.addFocusListener(new FocusAdapter() {
           @Override
@@ -95,6 +101,7 @@ public class JCIk {
           }
       });
 
+    }
     initialize();
     frame.setTitle("Confidence Interval Z[Sigma known]");
   }
@@ -110,7 +117,7 @@ public class JCIk {
     frame.getContentPane().setLayout(null);
     
     // Clicks are routed by action command to ButtonAction.actionPerformed.
-    JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+    JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf(java.awt.event.KeyEvent.VK_C)));
     btnNewButton_3.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         
@@ -121,7 +128,7 @@ public class JCIk {
     // Must equal the "cmdCalc" string tested in ButtonAction.
     btnNewButton_3.setActionCommand("cmdCalc");
     
-    JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+    JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_M)));
     btnNewButton_4.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
 
@@ -240,10 +247,10 @@ public class JCIk {
       cmdSel = e.getActionCommand(); cmdSel = cmdSel.trim();
 
       if(cmdSel.equals("cmdCalc"))
-      {
+      { try {
           // Grouping separators are stripped because NumberFormat may display 1234.5 as "1,234.5",
-          // which Double.parseDouble rejects. Non-numeric text throws NumberFormatException and
-          // ends the handler. The setValue and reparse make the field show the formatted value.
+          // which Double.parseDouble rejects. Non-numeric text shows a message and ends the
+          // handler. The setValue and reparse make the field show the formatted value.
           String xStringV = txtBoxxBar.getText().replaceAll(",",""); xBar= Double.parseDouble(xStringV);
           txtBoxxBar.setValue(xBar);
           String xString = txtBoxxBar.getText().replaceAll(",",""); xBar= Double.parseDouble(xString);
@@ -260,7 +267,6 @@ public class JCIk {
           String xString4 = txtBoxxCI.getText(); xCI= Double.parseDouble(xString4);
 
           // Each failed check returns early, leaving the previous results in the text area.
-          if(xBar < 0.0d) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Mean must be greater than 0."); return;}
           if(xSigma < 0.0d) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Sigma must be greater than 0."); return;}
           // n of at least 1 keeps the division by sqrt(n) finite.
           if(nCI <= 0) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. n must be greater than 0."); return;}
@@ -304,14 +310,15 @@ public class JCIk {
            textArea.append(btnHText);
            textArea.append(btnJText);
            textArea.append(btnIText);
-
+      } catch (NumberFormatException nfe) {
+          javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+      }
       }
       
       if(cmdSel.equals("cmdMenu"))
       {
-          // Opens a new menu window, queued on the event thread, and only hides this frame; it is
-          // not disposed.
-          JCImenu.main(null); frame.setVisible(false);
+          // Opens a new menu window, queued on the event thread, and disposes this frame.
+          JCImenu.main(null); frame.dispose();
       }
       
     }

@@ -51,13 +51,13 @@ public class JCImenu {
       private void initialize() {
         frame = new JFrame();
         frame.setBounds(100, 100, 450, 300);
-        // Closing any of these windows exits the JVM, including windows that are only hidden.
+        // Closing any of these windows exits the JVM.
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE );
         frame.getContentPane().setLayout(null);
 
-        // Every button shares VK_A as its mnemonic. Clicks are routed by action command in
+        // Each button has a mnemonic of its own. Clicks are routed by action command in
         // ButtonAction.
-        JButton btnNewButton = new JButton(new ButtonAction("CI - sigma Known", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+        JButton btnNewButton = new JButton(new ButtonAction("CI - sigma Known", Integer.valueOf(java.awt.event.KeyEvent.VK_K)));
         btnNewButton.setForeground(Color.WHITE);
          btnNewButton.setBackground(Color.BLUE);
         btnNewButton.addActionListener(new ActionListener() {
@@ -75,7 +75,7 @@ public class JCImenu {
         // Needed so the blue background is actually painted.
         btnNewButton.setOpaque(true);
 
-           JButton btnNewButton_1 = new JButton(new ButtonAction("CI - sigma Unknown", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+           JButton btnNewButton_1 = new JButton(new ButtonAction("CI - sigma Unknown", Integer.valueOf(java.awt.event.KeyEvent.VK_U)));
         btnNewButton_1.setForeground(Color.WHITE);
         btnNewButton_1.setBackground(Color.BLUE);
         btnNewButton_1.setBounds(64, 117, 170, 60);
@@ -85,7 +85,7 @@ public class JCImenu {
         btnNewButton_1.setBorder(thickBorder);
         btnNewButton_1.setOpaque(true);
 
-         JButton btnNewButton_2 = new JButton(new ButtonAction("CI - Proportion", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+         JButton btnNewButton_2 = new JButton(new ButtonAction("CI - Proportion", Integer.valueOf(java.awt.event.KeyEvent.VK_P)));
         btnNewButton_2.setForeground(Color.WHITE);
         btnNewButton_2.setBackground(Color.BLUE);
         btnNewButton_2.setBounds(64, 187, 170, 60);
@@ -100,7 +100,7 @@ public class JCImenu {
         frame.getContentPane().add(btnNewButton_3);
         btnNewButton_3.setActionCommand("cmdHelp");
 
-        JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+        JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_M)));
         btnNewButton_4.setBounds(338, 223, 83, 24);
         frame.getContentPane().add(btnNewButton_4);
         // The "Menu" button is wired to "cmdExit", which opens DistabsJ.
@@ -125,27 +125,27 @@ public class JCImenu {
       // The command strings are distinct, so at most one branch runs.
       if(cmdSel.equals("cmdCISigKnown")) {
         JCIk.main(null);
-        frame.setVisible(false);
+        frame.dispose();
       }
 
         if(cmdSel.equals("cmdCISigUnkn")) {
           JCIunk.main(null);
-          frame.setVisible(false);
+          frame.dispose();
         }
 
         if(cmdSel.equals("cmdCIProp")) {
           Jciprop.main(null);
-          frame.setVisible(false);
+          frame.dispose();
         }
 
         if(cmdSel.equals("cmdHelp")) {
           JSTHelp2ci.main(null);
-          frame.setVisible(false);
+          frame.dispose();
         }
 
         if(cmdSel.equals("cmdExit")) {
           DistabsJ.main(null);
-          frame.setVisible(false);
+          frame.dispose();
         }
 
         }

@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -30,10 +31,10 @@ public class JCIunk {
 	 * fields and text area.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxxBar = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxxSigma = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxnCI = new JFormattedTextField(NumberFormat.getIntegerInstance());
-	public static JFormattedTextField txtBoxxCI = new JFormattedTextField(NumberFormat.getNumberInstance());
+	public static JFormattedTextField txtBoxxBar = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxxSigma = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxnCI = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
+	public static JFormattedTextField txtBoxxCI = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
 	
 	double xSigma = 0.0;
 	double xCI = 0.0;
@@ -64,10 +65,15 @@ public class JCIunk {
 	
 
 	
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JCIunk() {
+		if (!listening) {
+			listening = true;
 	    // selectAll is deferred so it runs after the formatted field finishes its own focus
 	    // handling, which would otherwise reset the selection.
 	    txtBoxxBar.addFocusListener(new FocusAdapter() {
@@ -108,6 +114,7 @@ public class JCIunk {
 	    	    } );
 	    	  }
 	    	} );
+		}
 		initialize();
 		frame.setTitle("Confidence Interval t[Sigma unknown]");
 	}
@@ -129,7 +136,7 @@ public class JCIunk {
 		// Null layout, so every component is placed by the absolute bounds given below.
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('A')));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('C')));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -143,7 +150,7 @@ public class JCIunk {
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('A')));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('M')));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -284,7 +291,7 @@ public class JCIunk {
 		     
 		     
 		     if (cmdSel.equals("cmdCalc")) {
-		    	
+		    	 try {
 				
 		    	 
 		    	// Commas are stripped because the number format shows grouping separators, e.g.
@@ -322,10 +329,6 @@ public class JCIunk {
 				
 				// Only negative values are rejected, so zero passes. Each check returns before
 				// anything is recomputed, which leaves the previous output in the text area.
-				if (xBar < 0) {
-					JOptionPane.showMessageDialog(null, "Sorry. Mean must be greater than 0.");
-					return;
-				}
 				if (xSigma < 0) {
 					JOptionPane.showMessageDialog(null, "Sorry. Sigma must be greater than 0.");
 					return;
@@ -387,15 +390,17 @@ public class JCIunk {
 				textArea.append(btnJText);
 				
 				textArea.append(btnIText);
-
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 				
 			}
 			if (cmdSel.equals("cmdMenu")) {
 				
 				
 				JCImenu.main(null);
-				// The frame is only hidden, not disposed, and the static fields keep their values.
-				frame.setVisible(false);
+				// The frame is disposed, and the static fields keep their values.
+				frame.dispose();
 				
 			}
 			

@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -31,9 +32,9 @@ public class JFDist {
 	 * calculated inputs.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxff = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxdfNum = new JFormattedTextField(NumberFormat.getIntegerInstance());
-	public static JFormattedTextField txtBoxdfDenom = new JFormattedTextField(NumberFormat.getIntegerInstance());
+	public static JFormattedTextField txtBoxff = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxdfNum = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
+	public static JFormattedTextField txtBoxdfDenom = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
 	
 	public static int dfNum = 2;
 	public static double ff = 9.0;
@@ -59,10 +60,15 @@ public class JFDist {
 	
 	
 	
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JFDist() {
+		if (!listening) {
+			listening = true;
 	    // selectAll is deferred so it runs after the formatted field's own focus handling, which
 	    // would otherwise reset the selection.
 	    txtBoxff.addFocusListener(new FocusAdapter() {
@@ -94,6 +100,7 @@ public class JFDist {
 	    	    } );
 	    	  }
 	    	} );
+		}
 		initialize();
 		frame.setTitle("F Distribution Table");
 	}
@@ -114,7 +121,7 @@ public class JFDist {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('A')));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('C')));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -127,7 +134,7 @@ public class JFDist {
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('A')));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('M')));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -230,7 +237,7 @@ public class JFDist {
 		     
 		     
 		     if (cmdSel.equals("cmdCalc")) {
-		    	
+		    	 try {
 				
 		    	 String xStringV = txtBoxff.getText();
 					// Commas are stripped because the number format inserts grouping separators.
@@ -287,16 +294,17 @@ public class JFDist {
 					textArea.setFont(new Font("Arial Black", Font.PLAIN, 16));
 					textArea.setEditable(false);		
 					textArea.setText(btnGText);
-
+					} catch (NumberFormatException nfe) {
+						JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+					}
 					
 				} 
 				
 			
 			if (cmdSel.equals("cmdMenu")) {
 				JTblmenu.main(null);
-				// The frame is only hidden, not disposed, so the static inputs survive for the
-				// next window.
-				frame.setVisible(false);
+				// The frame is disposed; the static inputs survive for the next window.
+				frame.dispose();
 				
 			}
 		}

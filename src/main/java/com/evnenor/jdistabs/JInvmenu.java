@@ -17,7 +17,7 @@ import javax.swing.border.LineBorder;
 
 /**
  * Menu window for the inverse tables. Each button's action command decides which window
- * ButtonAction opens, and this window is then hidden.
+ * ButtonAction opens, and this window is then disposed.
  */
 public class JInvmenu {
 
@@ -51,7 +51,7 @@ public class JInvmenu {
 		
 		
 		JButton invNormButton = 
-				new JButton(new ButtonAction("invNorm",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("invNorm",(Integer) KeyEvent.VK_N));
 		invNormButton.setForeground(Color.WHITE);
 		invNormButton.setBackground(Color.BLUE);
 		invNormButton.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -79,7 +79,7 @@ public class JInvmenu {
 		 
 		
 		JButton invTButton = 
-				new JButton(new ButtonAction("invT",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("invT",(Integer) KeyEvent.VK_T));
 		invTButton.setForeground(Color.WHITE);
 		invTButton.setBackground(Color.BLUE);
 		invTButton.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -106,7 +106,7 @@ public class JInvmenu {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
 		menuButton.setBounds(338, 223, 83, 24);
 		frame.getContentPane().add(menuButton);
 		
@@ -123,7 +123,7 @@ public class JInvmenu {
 	     
 	     public      ButtonAction(String name, Integer key){
 	         super(name);
-	         // "MnemonicKey" is the Action.MNEMONIC_KEY name, and every button here gets VK_A.
+	         // "MnemonicKey" is the Action.MNEMONIC_KEY name; each button here has its own key.
 	         putValue("MnemonicKey",key);
 	     }
 
@@ -135,22 +135,22 @@ public class JInvmenu {
 		    	 cmdSel = e.getActionCommand();
 		    	 cmdSel = cmdSel.trim();  
 		    	 
-		    	 // Open the selected window and hide this menu
+		    	 // Open the selected window and dispose this menu
 		    	 if (cmdSel.equals("cmdHelp")) {
 		    		   JSTHelp2inv.main(null);
-		    		   frame.setVisible(false);
+		    		   frame.dispose();
 		    	 }
 		    	 if (cmdSel.equals("cmdInvNorm")) {
 	    		   JinvNorm.main(null);
-	    		   frame.setVisible(false);
+	    		   frame.dispose();
 		    	 }
 		    	 if (cmdSel.equals("cmdInvT")) {
 		    		   JinvT.main(null);
-		    		   frame.setVisible(false);
+		    		   frame.dispose();
 			    }
 		    	 if (cmdSel.equals("cmdExit")) {
 		    		   DistabsJ.main(null);
-		    		   frame.setVisible(false);
+		    		   frame.dispose();
 		    	 }
 	         }
 	           

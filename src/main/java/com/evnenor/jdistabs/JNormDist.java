@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -36,19 +37,19 @@ public class JNormDist {
 	
 	/**
 	 * The fields and text area are static, so they and their last values carry over when the
-	 * window is opened again. Each new instance adds one more focus listener to the same fields.
+	 * window is opened again. Only the first instance adds focus listeners to the fields.
 	 */
 	public static JFormattedTextField txtBoxZLt = 
-			new JFormattedTextField(NumberFormat.getNumberInstance());
+			new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
 	
 	public static JFormattedTextField txtBoxZRt = 
-			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+			new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US)); 
 	
 	public static JFormattedTextField txtBoxRLtZ = 
-			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+			new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US)); 
 	
 	public static JFormattedTextField txtBoxRRtZ = 
-			new JFormattedTextField(NumberFormat.getNumberInstance()); 
+			new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US)); 
 	
 
 	double lowerTail                  = 0.0;
@@ -88,7 +89,12 @@ public class JNormDist {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	public JNormDist() {
+		if (!listening) {
+			listening = true;
 		
 		// Select the whole field content when it gains focus
 		txtBoxZLt.addFocusListener(new FocusAdapter() {
@@ -142,6 +148,7 @@ public class JNormDist {
 			  }
 		});
 		
+		}
 		initialize();
 	    frame.setTitle("Normal Distribution Table");
 
@@ -158,7 +165,7 @@ public class JNormDist {
 		
 		
 		JButton calculateButton = 
-				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_C));
 			
 		calculateButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -173,7 +180,7 @@ public class JNormDist {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
 		
 		menuButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -219,10 +226,10 @@ public class JNormDist {
 		txtBoxZLt.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxZLt);
 		txtBoxZLt.setColumns(10);
-		// Double.parseDouble takes only plain digits and '.', so this depends on the default
-		// locale formatting the value that way.
+		// Double.parseDouble takes only plain digits and '.', so the fields use the US format and
+		// its grouping commas are removed.
 		String ltText = txtBoxZLt.getText();
-		ltZ = Double.parseDouble(ltText);
+		ltZ = Double.parseDouble(ltText.replaceAll(",",""));
 		
 	    
 	    
@@ -236,7 +243,7 @@ public class JNormDist {
 		frame.getContentPane().add(txtBoxZRt);
 		txtBoxZRt.setColumns(10);
 		String rtText = txtBoxZRt.getText();
-		rtZ = Double.parseDouble(rtText);
+		rtZ = Double.parseDouble(rtText.replaceAll(",",""));
 		
 		
 		txtBoxRLtZ.setValue(Z1);
@@ -245,7 +252,7 @@ public class JNormDist {
 		frame.getContentPane().add(txtBoxRLtZ);
 		txtBoxRLtZ.setColumns(10);
 		String z1Text = txtBoxRLtZ.getText();
-		Z1 = Double.parseDouble(z1Text);
+		Z1 = Double.parseDouble(z1Text.replaceAll(",",""));
 
 		
 		
@@ -258,7 +265,7 @@ public class JNormDist {
 		frame.getContentPane().add(txtBoxRRtZ);
 		txtBoxRRtZ.setColumns(10);
 		String z2Text = txtBoxRRtZ.getText();
-		Z2 = Double.parseDouble(z2Text);
+		Z2 = Double.parseDouble(z2Text.replaceAll(",",""));
 		
     
 		// With no arguments the distribution has mean 0 and standard deviation 1.
@@ -313,37 +320,37 @@ public class JNormDist {
 		    	 
 		    	 
 		    	 
-		    	 // getText returns what was typed. Text that Double.parseDouble rejects throws
-		    	 // NumberFormatException out of this method, and the shown results stay as they
-		    	 // were.
+		    	 // getText returns what was typed. Text that Double.parseDouble rejects shows a
+		    	 // message, and the shown results stay as they were.
 		    	 if (cmdSel.equals("cmdCalc")) {
+		    	 try {
 		    	
 		    	// Parse each field, write the value back through the formatter and parse the formatted text again
 		    	String ltInput = txtBoxZLt.getText();
-		    	double lt = Double.parseDouble(ltInput);
+		    	double lt = Double.parseDouble(ltInput.replaceAll(",",""));
 		    	// The default number format keeps at most three fraction digits, so 1.23456 is
 		    	// shown and used as 1.235.
 		    	txtBoxZLt.setValue(lt);
 		    	String ltText = txtBoxZLt.getText();
-		    	lt = Double.parseDouble(ltText);
+		    	lt = Double.parseDouble(ltText.replaceAll(",",""));
 		    	
 		    	String rtInput = txtBoxZRt.getText();
-		    	double rt = Double.parseDouble(rtInput);
+		    	double rt = Double.parseDouble(rtInput.replaceAll(",",""));
 		    	txtBoxZRt.setValue(rt);
 		    	String rtText = txtBoxZRt.getText();
-		    	rt = Double.parseDouble(rtText);
+		    	rt = Double.parseDouble(rtText.replaceAll(",",""));
 		      
 		    	String z1Input = txtBoxRLtZ.getText();
-		    	double z1 = Double.parseDouble(z1Input);
+		    	double z1 = Double.parseDouble(z1Input.replaceAll(",",""));
 		    	txtBoxRLtZ.setValue(z1);
 		    	String z1Text = txtBoxRLtZ.getText();
-		    	z1 = Double.parseDouble(z1Text);
+		    	z1 = Double.parseDouble(z1Text.replaceAll(",",""));
 		    	
 		    	String z2Input = txtBoxRRtZ.getText();
-		    	double z2 = Double.parseDouble(z2Input);
+		    	double z2 = Double.parseDouble(z2Input.replaceAll(",",""));
 		    	txtBoxRRtZ.setValue(z2);
 		    	String z2Text = txtBoxRRtZ.getText();
-		    	z2 = Double.parseDouble(z2Text);
+		    	z2 = Double.parseDouble(z2Text.replaceAll(",",""));
 		    	
 		    	// Equal bounds pass and give a range of 0. This check runs before any result is
 		    	// computed or stored, so a rejected range leaves all three results and the last
@@ -389,14 +396,17 @@ public class JNormDist {
 		      textArea.setText(btnAText);
 		      textArea.append("\n\n" + btnBText);
 		      textArea.append("\n\n" + btnB2Text); 
+		    	 } catch (NumberFormatException nfe) {
+		    		 JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+		    	 }
 		    	 }
 		    	 
 		    	 
 		    	 
 		    	 if (cmdSel.equals("cmdMenu")) {
-		    		   // Go back to the table menu; this window is hidden, not disposed.
+		    		   // Go back to the table menu; this window is disposed.
 		    		   JTblmenu.main(null);
-		    		   frame.setVisible(false);
+		    		   frame.dispose();
 		    	 }
 		    	 
 		    	 

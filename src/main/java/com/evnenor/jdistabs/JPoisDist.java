@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -38,14 +39,14 @@ public class JPoisDist {
 
 	
 	/**
-	 * Integer formatters show whole numbers with the default locale's grouping separators, e.g.
-	 * 1234 as "1,234" where ',' groups.
+	 * Integer formatters in the US format show whole numbers with grouping commas, e.g. 1234 as
+	 * "1,234", whatever the machine's locale.
 	 */
 	public static JFormattedTextField txtBoxpm = 
-			new JFormattedTextField(NumberFormat.getIntegerInstance()); 
+			new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US)); 
 	
 	public static JFormattedTextField txtBoxpx = 
-			new JFormattedTextField(NumberFormat.getIntegerInstance()); 
+			new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US)); 
 	
 	
 	/**
@@ -73,7 +74,12 @@ public class JPoisDist {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	public JPoisDist() {
+		if (!listening) {
+			listening = true;
 		
 		// Select the whole field content when it gains focus
 		txtBoxpm.addFocusListener(new FocusAdapter() {
@@ -102,6 +108,7 @@ public class JPoisDist {
 		});
 	
 		
+		}
 		initialize();
 	    frame.setTitle("Poisson Distribution Table");
 
@@ -117,7 +124,7 @@ public class JPoisDist {
 		
 		
 		JButton calculateButton = 
-				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_C));
 			
 		calculateButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -133,7 +140,7 @@ public class JPoisDist {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
 		
 		menuButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -243,11 +250,11 @@ public class JPoisDist {
 		    	 
 		    	 
 		    	 if (cmdSel.equals("cmdCalc")) {
-		    	 
+		    	 try {
 		    	// Drop grouping separators added by the integer formatter
 		    	String pmInput = txtBoxpm.getText();	
-		    	// Only ',' is removed. Any other non-digit text throws NumberFormatException and
-		    	// leaves the shown results unchanged.
+		    	// Only ',' is removed. Any other non-digit text shows a message and leaves the
+		    	// shown results unchanged.
 		    	int mean = Integer.parseInt(pmInput.replaceAll(",",""));
 		    	
 		    	String pxInput = txtBoxpx.getText();
@@ -299,13 +306,16 @@ public class JPoisDist {
 		    
 	    textArea.setText(btnEText);
 	 	textArea.append("\n\n" + btnFText); 
+		    	 } catch (NumberFormatException nfe) {
+		    		 JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+		    	 }
 		    	 }
 		    	 
 		    	 
 		    	 if (cmdSel.equals("cmdMenu")) {
-		    		   // Go back to the table menu; this window is hidden, not disposed.
+		    		   // Go back to the table menu; this window is disposed.
 		    		   JTblmenu.main(null);
-		    		   frame.setVisible(false);
+		    		   frame.dispose();
 		    	 }
 		 	    	 
 	        }

@@ -16,7 +16,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextArea;
 
 /**
- * About window whose Menu button opens JCImenu and hides this frame.
+ * About window whose Menu button opens JCImenu and disposes this frame.
  */
 public class JSTHelp2ci {
 
@@ -127,8 +127,7 @@ public class JSTHelp2ci {
 			
 			if (cmdSel.equals("cmdMenu")) {
 				JCImenu.main(null);
-				// The frame is hidden, not disposed.
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			}

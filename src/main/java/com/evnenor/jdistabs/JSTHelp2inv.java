@@ -16,7 +16,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextArea;
 
 /**
- * About window whose Menu button opens JInvmenu and hides this frame.
+ * About window whose Menu button opens JInvmenu and disposes this frame.
  */
 public class JSTHelp2inv {
 
@@ -127,8 +127,7 @@ public class JSTHelp2inv {
 			
 			if (cmdSel.equals("cmdMenu")) {
 				JInvmenu.main(null);
-				// The frame is hidden, not disposed.
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			}

@@ -16,7 +16,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextArea;
 
 /**
- * About window whose Menu button opens JTblmenu and hides this frame.
+ * About window whose Menu button opens JTblmenu and disposes this frame.
  */
 public class JSTHelp2tbl {
 
@@ -127,8 +127,7 @@ public class JSTHelp2tbl {
 			
 			if (cmdSel.equals("cmdMenu")) {
 				JTblmenu.main(null);
-				// The frame is hidden, not disposed.
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			}

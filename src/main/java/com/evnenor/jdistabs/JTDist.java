@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -30,12 +31,12 @@ public class JTDist {
 
 	private JFrame frame;
 	/**
-	 * These are static, so every JTDist shares these components, and each new instance adds
-	 * another focus listener to the same fields.
+	 * These are static, so every JTDist shares these components, and only the first instance
+	 * adds focus listeners to the fields.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxtt = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxtdf = new JFormattedTextField(NumberFormat.getIntegerInstance());
+	public static JFormattedTextField txtBoxtt = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxtdf = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
 	public static double tt = 1;
 	public static int tdf = 25;
 	double leftTailTProb = 0; 
@@ -59,10 +60,15 @@ public class JTDist {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JTDist() {
+		if (!listening) {
+			listening = true;
 		
 		// select the whole field content when it gains focus
 		txtBoxtt.addFocusListener(new FocusAdapter() {
@@ -90,6 +96,7 @@ public class JTDist {
 		});
 		
 		
+		}
 		initialize();
 		
 		frame.setTitle("t Distribution Table");
@@ -109,7 +116,7 @@ public class JTDist {
 		
 
 		// cmdCalc
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 			}
@@ -120,7 +127,7 @@ public class JTDist {
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
 		// cmdMenu
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 			}
@@ -156,7 +163,7 @@ public class JTDist {
 		String ttText = txtBoxtt.getText();
 		// tt and tdf are read back from the formatted text, so the first result uses the values as
 		// the fields display them.
-		tt = Double.parseDouble(ttText);
+		tt = Double.parseDouble(ttText.replaceAll(",", ""));
 			
 		txtBoxtdf.setValue(tdf);
 		txtBoxtdf.setBounds(137, 83, 114, 18);
@@ -215,15 +222,15 @@ public class JTDist {
 			cmdSel = cmdSel.trim();
 
 			if (cmdSel.equals("cmdCalc")) {
+				try {
 				String ttInput = txtBoxtt.getText();
-				// Text that is not a number throws NumberFormatException out of the handler, and
-				// the output stays as it was.
-				double t = Double.parseDouble(ttInput);
+				// Text that is not a number shows a message, and the output stays as it was.
+				double t = Double.parseDouble(ttInput.replaceAll(",", ""));
 				
 				// re-read t through the field's number format
 				txtBoxtt.setValue(t);
 				String ttText = txtBoxtt.getText();
-				t = Double.parseDouble(ttText);
+				t = Double.parseDouble(ttText.replaceAll(",", ""));
 				
 				String tdfInput = txtBoxtdf.getText();
 				// The integer format groups digits, e.g. 1,000, so the commas are stripped before
@@ -275,13 +282,15 @@ public class JTDist {
 				textArea.setText(leftText);
 				textArea.append("\n\n" + rightText);
 				textArea.append("\n\n" + twoText);
-				
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 			} 
 			
 			if (cmdSel.equals("cmdMenu")) {
-				// Opens JTblmenu and hides this frame without disposing it.
+				// Opens JTblmenu and disposes this frame.
 				JTblmenu.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 

@@ -15,7 +15,7 @@ import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 
 /**
- * Menu window that opens one distribution table screen per button and hides itself.
+ * Menu window that opens one distribution table screen per button and disposes itself.
  */
 public class JTblmenu {
 	private JFrame frame;
@@ -60,7 +60,7 @@ public class JTblmenu {
 		// invisible.
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton = new JButton(new ButtonAction("Normal", KeyEvent.VK_A));
+		JButton btnNewButton = new JButton(new ButtonAction("Normal", KeyEvent.VK_N));
 		btnNewButton.setForeground(Color.WHITE);
 		btnNewButton.setBackground(Color.BLUE);
 		btnNewButton.setFont(new Font("Dialog", Font.BOLD, 16));
@@ -79,7 +79,7 @@ public class JTblmenu {
 		btnNewButton.setBorder(thickBorder);
 		btnNewButton.setOpaque(true);
 		
-		JButton btnNewButton_1 = new JButton(new ButtonAction("Binomial", KeyEvent.VK_A));
+		JButton btnNewButton_1 = new JButton(new ButtonAction("Binomial", KeyEvent.VK_B));
 		btnNewButton_1.setForeground(Color.WHITE);
 		btnNewButton_1.setBackground(Color.BLUE);
 		btnNewButton_1.setFont(new Font("Dialog", Font.BOLD, 16));
@@ -90,7 +90,7 @@ public class JTblmenu {
 		btnNewButton_1.setOpaque(true);
 		btnNewButton_1.setActionCommand("cmdBinom");
 		
-		JButton btnNewButton_2 = new JButton(new ButtonAction("Poisson", KeyEvent.VK_A));
+		JButton btnNewButton_2 = new JButton(new ButtonAction("Poisson", KeyEvent.VK_P));
 		btnNewButton_2.setForeground(Color.WHITE);
 		btnNewButton_2.setBackground(Color.BLUE);
 		btnNewButton_2.setFont(new Font("Dialog", Font.BOLD, 16));
@@ -106,13 +106,13 @@ public class JTblmenu {
 		frame.getContentPane().add(btnNewButton_3);
 		btnNewButton_3.setActionCommand("cmdHelp");
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.setBounds(338, 223, 83, 24);
 		frame.getContentPane().add(btnNewButton_4);
 		// The "Menu" button carries "cmdExit", which opens DistabsJ.
 		btnNewButton_4.setActionCommand("cmdExit");
 		
-		JButton btnNewButton_5 = new JButton(new ButtonAction("t Distribution", KeyEvent.VK_A));
+		JButton btnNewButton_5 = new JButton(new ButtonAction("t Distribution", KeyEvent.VK_T));
 		btnNewButton_5.setForeground(Color.WHITE);
 		btnNewButton_5.setBackground(Color.BLUE);
 		btnNewButton_5.setFont(new Font("Dialog", Font.BOLD, 16));
@@ -123,7 +123,7 @@ public class JTblmenu {
 		btnNewButton_5.setActionCommand("cmdtDist");
 
 		
-		JButton btnNewButton_6 = new JButton(new ButtonAction("F Distribution", KeyEvent.VK_A));
+		JButton btnNewButton_6 = new JButton(new ButtonAction("F Distribution", KeyEvent.VK_F));
 		btnNewButton_6.setForeground(Color.WHITE);
 		btnNewButton_6.setBackground(Color.BLUE);
 		btnNewButton_6.setFont(new Font("Dialog", Font.BOLD, 16));
@@ -133,7 +133,7 @@ public class JTblmenu {
 		btnNewButton_6.setOpaque(true);
 		btnNewButton_6.setActionCommand("cmdfDist");
 		
-		JButton btnNewButton_7 = new JButton(new ButtonAction("Chi-Sq Distribution", KeyEvent.VK_A));
+		JButton btnNewButton_7 = new JButton(new ButtonAction("Chi-Sq Distribution", KeyEvent.VK_C));
 		btnNewButton_7.setForeground(Color.WHITE);
 		btnNewButton_7.setBackground(Color.BLUE);
 		btnNewButton_7.setFont(new Font("Dialog", Font.BOLD, 12));
@@ -161,45 +161,44 @@ public class JTblmenu {
 			cmdSel = e.getActionCommand();
 			cmdSel = cmdSel.trim();
 
-			// Each branch queues the target window through its main and then hides this frame. The
-			// frame is hidden, not disposed. The commands are distinct, so at most one branch
-			// matches.
+			// Each branch queues the target window through its main and then disposes this frame.
+			// The commands are distinct, so at most one branch matches.
 			if (cmdSel.equals("cmdNorm")) {
 				JNormDist.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 				}
 
 			if (cmdSel.equals("cmdBinom")) {
 				JBinomDist.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			if (cmdSel.equals("cmdPois")) {
 				JPoisDist.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 
 			if (cmdSel.equals("cmdtDist")) {
 				JTDist.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			if (cmdSel.equals("cmdfDist")) {
 				JFDist.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 			if (cmdSel.equals("cmdChiSq")) {
 				JCHISQ.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			if (cmdSel.equals("cmdHelp")) {
 				JSTHelp2tbl.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			if (cmdSel.equals("cmdExit")) {
 				DistabsJ.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -34,10 +35,10 @@ public class Jciprop {
 	 * Each new window adds them to its own frame.
 	 */
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxxBar = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxxSigma = new JFormattedTextField(NumberFormat.getNumberInstance());
-	public static JFormattedTextField txtBoxnCI = new JFormattedTextField(NumberFormat.getIntegerInstance());
-	public static JFormattedTextField txtBoxxCI = new JFormattedTextField(NumberFormat.getNumberInstance());
+	public static JFormattedTextField txtBoxxBar = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxxSigma = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
+	public static JFormattedTextField txtBoxnCI = new JFormattedTextField(NumberFormat.getIntegerInstance(Locale.US));
+	public static JFormattedTextField txtBoxxCI = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
 	double xSigma = 0, xCI = 0, xZ = 0, xMOE = 0, xLowerLim = 0, xUpperLim = 0;
 	int nCI = 0;
 	double xBar = 0;
@@ -61,10 +62,15 @@ public class Jciprop {
 	}
 	
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public Jciprop() {
+		if (!listening) {
+			listening = true;
 		// Deferred so selectAll runs after the field's own focus handling, which would otherwise
 		// reset the caret and drop the selection. The same applies to the other two fields.
 		txtBoxxBar.addFocusListener(new FocusAdapter() {
@@ -99,6 +105,7 @@ public class Jciprop {
 				});
 			}
 		});
+		}
 		initialize();
 		frame.setTitle("Confidence Interval of Proportion");
 		
@@ -115,7 +122,7 @@ public class Jciprop {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 			
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 			}
@@ -125,7 +132,7 @@ public class Jciprop {
 		
 		btnNewButton_3.setActionCommand("cmdCalc");
 
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
@@ -234,7 +241,7 @@ public class Jciprop {
 			cmdSel = cmdSel.trim();
 
 			if (cmdSel.equals("cmdCalc")) {
-			
+				try {
 				// Writing the parsed value back and reading the text again makes xBar equal what
 				// the field shows after formatting. For example, 0.12345 becomes 0.123 under the
 				// default three fraction digits.
@@ -313,13 +320,16 @@ public class Jciprop {
 				  textArea.append(btnGText);
 				  textArea.append(btnHText);
 				  textArea.append(btnIText);			  
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 			}
 
 			if (cmdSel.equals("cmdMenu")) {
-				// Opens JCImenu and hides this frame.
+				// Opens JCImenu and disposes this frame.
 				JCImenu.main(null);
 	          
-				frame.setVisible(false);
+				frame.dispose();
 			}
 			
 		}

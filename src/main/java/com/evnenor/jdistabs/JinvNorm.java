@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -29,7 +30,7 @@ public class JinvNorm {
 
 	private JFrame frame;
 	public static JTextArea textArea = new JTextArea();
-	public static JFormattedTextField txtBoxnp = new JFormattedTextField(NumberFormat.getNumberInstance());
+	public static JFormattedTextField txtBoxnp = new JFormattedTextField(NumberFormat.getNumberInstance(Locale.US));
 	
 	/**
 	 * Static, so a new window shows the last probability computed, because initialize writes np
@@ -55,10 +56,15 @@ public class JinvNorm {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JinvNorm() {
+		if (!listening) {
+			listening = true;
 		// Deferred so selectAll runs after the field's own focus handling, which would otherwise
 		// reset the caret and drop the selection.
 		txtBoxnp.addFocusListener(new FocusAdapter() {
@@ -72,6 +78,7 @@ public class JinvNorm {
 			}
 		});
 		
+		}
 		initialize();
 		frame.setTitle("invNorm()");
 	}
@@ -87,7 +94,7 @@ public class JinvNorm {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 			
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 			}
@@ -97,7 +104,7 @@ public class JinvNorm {
 		
 		btnNewButton_3.setActionCommand("cmdCalc");
 
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
@@ -156,6 +163,7 @@ public class JinvNorm {
 			cmdSel = cmdSel.trim();
 
 			if (cmdSel.equals("cmdCalc")) {
+				try {
 				String xStringV = txtBoxnp.getText();
 				double prob = Double.parseDouble(xStringV);
 				// Round trip through the formatter so np equals the shown text. For example,
@@ -190,13 +198,15 @@ public class JinvNorm {
 				textArea.setFont(new Font("Arial Black", Font.PLAIN, 16));
 				textArea.setEditable(false);
 				textArea.setText(btnAText);
-												  
+				} catch (NumberFormatException nfe) {
+					JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+				}
 			}
 
 			if (cmdSel.equals("cmdMenu")) {
-				// Opens JInvmenu and hides this frame.
+				// Opens JInvmenu and disposes this frame.
 				JInvmenu.main(null);
-								frame.setVisible(false);
+								frame.dispose();
 			}
 			
 		}

@@ -9,6 +9,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -37,9 +38,9 @@ public class JinvT {
 	public static JTextArea textArea = new JTextArea();
 
 	public static JFormattedTextField txtBoxlTP = new JFormattedTextField(
-			NumberFormat.getNumberInstance());	
+			NumberFormat.getNumberInstance(Locale.US));	
 	public static JFormattedTextField txtBoxtdf = new JFormattedTextField(
-			NumberFormat.getIntegerInstance());
+			NumberFormat.getIntegerInstance(Locale.US));
 
 	public static double tt = 0.0;
 	public static int tdf = 100;
@@ -63,11 +64,16 @@ public class JinvT {
 		});
 	}
 
+	/** Set once the shared fields have their focus listeners, so a reopened window adds none. */
+	static boolean listening;
+
 	/**
 	 * Create the application.
 	 */
 	public JinvT() {
-		// Each new JinvT adds another focus listener to the same static fields.
+		// Only the first JinvT adds focus listeners to the shared static fields.
+		if (!listening) {
+			listening = true;
 		txtBoxlTP.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusGained(FocusEvent evt) {
@@ -93,6 +99,7 @@ public class JinvT {
 		});
 		
 			
+		}
 		initialize();
 		frame.setTitle("invT()");
 	}
@@ -107,7 +114,7 @@ public class JinvT {
 		frame.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 	
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_A));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 			}
@@ -119,7 +126,7 @@ public class JinvT {
 		// and "cmdMenu" there.
 		btnNewButton_3.setActionCommand("cmdCalc");
 
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_A));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 						}
@@ -201,6 +208,7 @@ public class JinvT {
 			cmdSel = cmdSel.trim();
 
 			if (cmdSel.equals("cmdCalc")){
+			try {
 			String xStringV = txtBoxlTP.getText();
 			lTP = Double.parseDouble(xStringV);
 			// The round trip rounds lTP to what the field displays, e.g. 0.12345 becomes 0.123
@@ -213,7 +221,7 @@ public class JinvT {
 			
 			// The integer format shows grouping separators, e.g. "1,000", so commas are removed
 			// before parsing.
-			tdf = Integer.parseInt(txtBoxtdf.getText().replaceAll(",", ""));
+			int df = Integer.parseInt(txtBoxtdf.getText().replaceAll(",", ""));
 
 			// NaN fails both comparisons and is rejected as well.
 			if (!((lTP >= 0) &  (lTP <= 1)) ) {
@@ -222,6 +230,13 @@ public class JinvT {
 				return;
 
 			}
+			// TDistribution needs positive degrees of freedom. df is stored only once accepted,
+			// so a reopened window starts from it.
+			if (df <= 0) {
+				JOptionPane.showMessageDialog(null, "Sorry. df must be > 0 ");
+				return;
+			}
+			tdf = df;
 //**************************************					
 // Do It Algorithm
 //**************************************					
@@ -242,10 +257,13 @@ public class JinvT {
 			textArea.setFont(new Font("Arial Black", Font.PLAIN, 16));
 			textArea.setEditable(false);
 			textArea.setText(btnGText);
+			} catch (NumberFormatException nfe) {
+				JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+			}
 		}	
 			if (cmdSel.equals("cmdMenu"))   {
 				JInvmenu.main(null);
-				frame.setVisible(false);
+				frame.dispose();
 	
 			}					
 			

@@ -8,9 +8,11 @@ import org.junit.Test;
 
 public class ConfidenceIntervalsTest extends WindowTestBase {
 
+	static final String MENU = "Confidence Intervals";
+
 	static JFrame window(String button, String title) throws Exception {
 		JCImenu.main(null);
-		return open(frame("Confidence Intervals"), button, title);
+		return open(frame(MENU), button, title);
 	}
 
 	@Test
@@ -22,8 +24,14 @@ public class ConfidenceIntervalsTest extends WindowTestBase {
 		type(JCIk.txtBoxxCI, "0.95");
 		click(f, "Calculate");
 		assertArrayEquals(new double[] {46.08, 53.92}, range(text(JCIk.textArea)), 1e-3);
+		type(JCIk.txtBoxxBar, "-50");
+		click(f, "Calculate");
+		assertArrayEquals(new double[] {-53.92, -46.08}, range(text(JCIk.textArea)), 1e-3);
 		type(JCIk.txtBoxnCI, "0");
 		rejects(f, JCIk.textArea, "Sorry. n must be greater than 0.");
+		type(JCIk.txtBoxnCI, "n");
+		rejects(f, JCIk.textArea, NOT_A_NUMBER);
+		reopen(f, MENU, "CI - sigma Known", "Confidence Interval Z[Sigma known]");
 	}
 
 	@Test
@@ -35,8 +43,14 @@ public class ConfidenceIntervalsTest extends WindowTestBase {
 		type(JCIunk.txtBoxxCI, "0.95");
 		click(f, "Calculate");
 		assertArrayEquals(new double[] {17.694, 22.306}, range(text(JCIunk.textArea)), 1e-3);
+		type(JCIunk.txtBoxxBar, "-20");
+		click(f, "Calculate");
+		assertArrayEquals(new double[] {-22.306, -17.694}, range(text(JCIunk.textArea)), 1e-3);
 		type(JCIunk.txtBoxnCI, "1");
 		rejects(f, JCIunk.textArea, "Sorry. n must be greater than 1.");
+		type(JCIunk.txtBoxxSigma, "");
+		rejects(f, JCIunk.textArea, NOT_A_NUMBER);
+		reopen(f, MENU, "CI - sigma Unknown", "Confidence Interval t[Sigma unknown]");
 	}
 
 	@Test
@@ -49,5 +63,8 @@ public class ConfidenceIntervalsTest extends WindowTestBase {
 		assertArrayEquals(new double[] {0.402, 0.598}, range(text(Jciprop.textArea)), 1e-3);
 		type(Jciprop.txtBoxxBar, "0.02");
 		rejects(f, Jciprop.textArea, "Sorry. np or n(1-p) must be greater than  or equal to 5.");
+		type(Jciprop.txtBoxxBar, "p");
+		rejects(f, Jciprop.textArea, NOT_A_NUMBER);
+		reopen(f, MENU, "CI - Proportion", "Confidence Interval of Proportion");
 	}
 }

@@ -24,9 +24,11 @@ public class InverseTablesTest extends WindowTestBase {
 		assertEquals(1.95996, value(text(JinvNorm.textArea), 0), 1e-5);
 		type(JinvNorm.txtBoxnp, "1.5");
 		rejects(f, JinvNorm.textArea, "Sorry. Probability must be >= 0 and <=1 ");
-		open(open(f, "Menu", MENU), "invNorm", "invNorm()");
+		f = reopen(f, MENU, "invNorm", "invNorm()");
 		assertEquals("0.975", text(JinvNorm.txtBoxnp));
 		assertEquals(1.95996, value(text(JinvNorm.textArea), 0), 1e-5);
+		type(JinvNorm.txtBoxnp, "half");
+		rejects(f, JinvNorm.textArea, NOT_A_NUMBER);
 	}
 
 	@Test
@@ -38,11 +40,17 @@ public class InverseTablesTest extends WindowTestBase {
 		assertEquals(2.2281, value(text(JinvT.textArea), 0), 1e-4);
 		type(JinvT.txtBoxlTP, "1.5");
 		rejects(f, JinvT.textArea, "Sorry. Probability must be from 0 to 1.");
-
 		type(JinvT.txtBoxlTP, "0.975");
+		type(JinvT.txtBoxtdf, "0");
+		rejects(f, JinvT.textArea, "Sorry. df must be > 0 ");
+		type(JinvT.txtBoxtdf, "ten");
+		rejects(f, JinvT.textArea, NOT_A_NUMBER);
+		f = reopen(f, MENU, "invT", "invT()");
+		assertEquals("10", text(JinvT.txtBoxtdf));
+
 		type(JinvT.txtBoxtdf, "1000");
 		click(f, "Calculate");
-		open(open(f, "Menu", MENU), "invT", "invT()");
+		reopen(f, MENU, "invT", "invT()");
 		assertTrue(text(JinvT.textArea).contains("df = 1000]"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.evnenor.jdistabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +34,10 @@ public class MainMenuTest extends WindowTestBase {
 		for (String[] m : menus) {
 			JFrame menu = open(main, m[0], m[1]);
 			assertNull(showing(MAIN));
+			assertFalse(main.isDisplayable());
 			main = open(menu, "Menu", MAIN);
 			assertNull(showing(m[1]));
+			assertFalse(menu.isDisplayable());
 		}
 	}
 
@@ -46,6 +49,7 @@ public class MainMenuTest extends WindowTestBase {
 			JFrame about = open(menu, "About", "About");
 			assertTrue(text(about).contains("Statistical Tables 2.8.1"));
 			open(about, "Menu", title);
+			assertFalse(menu.isDisplayable() || about.isDisplayable());
 			main = open(frame(title), "Menu", MAIN);
 		}
 	}

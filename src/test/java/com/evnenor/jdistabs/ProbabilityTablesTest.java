@@ -18,7 +18,7 @@ public class ProbabilityTablesTest extends WindowTestBase {
 
 	/** Menu, then the same table again: the window must open from the values it kept. */
 	static JFrame reopen(JFrame f, String button, String title) throws Exception {
-		return open(open(f, "Menu", MENU), button, title);
+		return reopen(f, MENU, button, title);
 	}
 
 	@Test
@@ -35,9 +35,16 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(0.6827, value(out, 2), 1e-4);
 		type(JNormDist.txtBoxRLtZ, "2");
 		rejects(f, JNormDist.textArea, "Sorry. Range Z1 must be less than or equal to Z2.");
-		reopen(f, "Normal", "Normal Distribution Table");
+		f = reopen(f, "Normal", "Normal Distribution Table");
 		assertEquals("-1", text(JNormDist.txtBoxRLtZ));
 		assertEquals(0.6827, value(text(JNormDist.textArea), 2), 1e-4);
+		type(JNormDist.txtBoxZLt, "abc");
+		rejects(f, JNormDist.textArea, NOT_A_NUMBER);
+
+		type(JNormDist.txtBoxZLt, "1000");
+		click(f, "Calculate");
+		reopen(f, "Normal", "Normal Distribution Table");
+		assertTrue(text(JNormDist.textArea).startsWith("Left Tail P(z <= 1000.0)\n= 1.0"));
 	}
 
 	@Test
@@ -57,6 +64,11 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(0.171875, value(text(JBinomDist.textArea), 0), 1e-12);
 		type(JBinomDist.txtBoxbx, "11");
 		rejects(f, JBinomDist.textArea, "Sorry. x must be from 0 to n.");
+		type(JBinomDist.txtBoxbn, "-5");
+		type(JBinomDist.txtBoxbx, "-6");
+		rejects(f, JBinomDist.textArea, "Sorry. x must be from 0 to n.");
+		type(JBinomDist.txtBoxbx, "");
+		rejects(f, JBinomDist.textArea, NOT_A_NUMBER);
 
 		type(JBinomDist.txtBoxbn, "1000");
 		type(JBinomDist.txtBoxbx, "500");
@@ -82,6 +94,8 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(13 * Math.exp(-4), value(text(JPoisDist.textArea), 0), 1e-9);
 		type(JPoisDist.txtBoxpx, "-1");
 		rejects(f, JPoisDist.textArea, "Sorry. x must be >= 0 ");
+		type(JPoisDist.txtBoxpx, "two");
+		rejects(f, JPoisDist.textArea, NOT_A_NUMBER);
 
 		type(JPoisDist.txtBoxpm, "1000");
 		type(JPoisDist.txtBoxpx, "1000");
@@ -105,11 +119,14 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		f = reopen(f, "t Distribution", "t Distribution Table");
 		assertEquals("10", text(JTDist.txtBoxtdf));
 		assertEquals(0.975, value(text(JTDist.textArea), 0), 1e-4);
+		type(JTDist.txtBoxtt, "t");
+		rejects(f, JTDist.textArea, NOT_A_NUMBER);
 
+		type(JTDist.txtBoxtt, "1000");
 		type(JTDist.txtBoxtdf, "1000");
 		click(f, "Calculate");
 		reopen(f, "t Distribution", "t Distribution Table");
-		assertTrue(text(JTDist.textArea).contains("df = 1000]"));
+		assertTrue(text(JTDist.textArea).contains("[t <= 1000.0 ; df = 1000]"));
 	}
 
 	@Test
@@ -127,6 +144,9 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		assertEquals(Math.pow(2.5, -6), value(text(JFDist.textArea), 0), 1e-9);
 		type(JFDist.txtBoxff, "-1");
 		rejects(f, JFDist.textArea, "Sorry. f must be greater than 0.");
+		type(JFDist.txtBoxff, "9");
+		type(JFDist.txtBoxdfNum, "2.5");
+		rejects(f, JFDist.textArea, NOT_A_NUMBER);
 
 		type(JFDist.txtBoxff, "1000");
 		type(JFDist.txtBoxdfNum, "1000");
@@ -148,6 +168,8 @@ public class ProbabilityTablesTest extends WindowTestBase {
 		type(JCHISQ.txtBoxcs, "3.841");
 		type(JCHISQ.txtBoxcsdf, "0");
 		rejects(f, JCHISQ.textArea, "Sorry. df must be > 0 ");
+		type(JCHISQ.txtBoxcsdf, "");
+		rejects(f, JCHISQ.textArea, NOT_A_NUMBER);
 		f = reopen(f, "Chi-Sq Distribution", "Chi Square Distribution Table");
 		assertEquals("1", text(JCHISQ.txtBoxcsdf));
 		assertEquals(0.05, value(text(JCHISQ.textArea), 0), 1e-4);

@@ -1,6 +1,7 @@
 package com.evnenor.jdistabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -17,6 +19,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -31,6 +34,8 @@ import org.junit.Before;
  * event thread fails the test.
  */
 public abstract class WindowTestBase {
+
+	static final String NOT_A_NUMBER = "Sorry. Please enter a valid number in each field.";
 
 	private final List<Throwable> uncaught = new ArrayList<Throwable>();
 
@@ -74,11 +79,19 @@ public abstract class WindowTestBase {
 		});
 	}
 
-	/** Waits for the one visible frame with this title. */
+	/** Waits for the one visible frame with this title; each of its buttons has its own mnemonic. */
 	static JFrame frame(String title) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			JFrame found = showing(title);
 			if (found != null) {
+				List<Integer> keys = onEdt(() -> {
+					List<Integer> out = new ArrayList<Integer>();
+					for (AbstractButton b : all(found.getContentPane(), AbstractButton.class)) {
+						out.add(b.getMnemonic());
+					}
+					return out;
+				});
+				assertEquals(title + " mnemonics " + keys, keys.size(), new HashSet<Integer>(keys).size());
 				return found;
 			}
 			Thread.sleep(100);
@@ -88,19 +101,26 @@ public abstract class WindowTestBase {
 	}
 
 	static <T extends Component> T find(Container c, Class<T> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null
-					|| (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())))) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = find((Container) child, type, text);
-				if (found != null) {
-					return found;
-				}
+		for (T child : all(c, type)) {
+			if (text == null
+					|| (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))) {
+				return child;
 			}
 		}
 		return null;
+	}
+
+	static <T extends Component> List<T> all(Container c, Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				out.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				out.addAll(all((Container) child, type));
+			}
+		}
+		return out;
 	}
 
 	/** Clicks the button with this label; a message dialog it opens stays open. */
@@ -114,6 +134,29 @@ public abstract class WindowTestBase {
 	static JFrame open(JFrame f, String label, String title) throws Exception {
 		click(f, label);
 		return frame(title);
+	}
+
+	/**
+	 * Menu, then the same window again: it must open, both windows left behind are disposed, and
+	 * the shared fields carry no more focus listeners than before.
+	 */
+	static JFrame reopen(JFrame f, String menu, String button, String title) throws Exception {
+		List<Integer> before = focusListeners(f);
+		JFrame m = open(f, "Menu", menu);
+		JFrame again = open(m, button, title);
+		assertFalse(f.isDisplayable() || m.isDisplayable());
+		assertEquals(before, focusListeners(again));
+		return again;
+	}
+
+	static List<Integer> focusListeners(JFrame f) throws Exception {
+		return onEdt(() -> {
+			List<Integer> out = new ArrayList<Integer>();
+			for (JFormattedTextField field : all(f.getContentPane(), JFormattedTextField.class)) {
+				out.add(field.getFocusListeners().length);
+			}
+			return out;
+		});
 	}
 
 	static void type(JTextComponent field, String text) throws Exception {
