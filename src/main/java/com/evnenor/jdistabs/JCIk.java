@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -117,7 +118,7 @@ public class JCIk {
     frame.getContentPane().setLayout(null);
     
     // Clicks are routed by action command to ButtonAction.actionPerformed.
-    JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf(java.awt.event.KeyEvent.VK_C)));
+    JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
     btnNewButton_3.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         
@@ -128,7 +129,7 @@ public class JCIk {
     // Must equal the "cmdCalc" string tested in ButtonAction.
     btnNewButton_3.setActionCommand("cmdCalc");
     
-    JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_M)));
+    JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
     btnNewButton_4.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
 
@@ -237,8 +238,7 @@ public class JCIk {
     public ButtonAction(String name, Integer mnemonic) {
         // Add a mnemonic for the button
         super(name);
-        // "MnemonicKey" is the string value of Action.MNEMONIC_KEY.
-        putValue("MnemonicKey", mnemonic);
+        putValue(MNEMONIC_KEY, mnemonic);
     }
     
     //Handle button selection, based on ActionCommand

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -57,7 +58,7 @@ public class JCImenu {
 
         // Each button has a mnemonic of its own. Clicks are routed by action command in
         // ButtonAction.
-        JButton btnNewButton = new JButton(new ButtonAction("CI - sigma Known", Integer.valueOf(java.awt.event.KeyEvent.VK_K)));
+        JButton btnNewButton = new JButton(new ButtonAction("CI - sigma Known", KeyEvent.VK_K));
         btnNewButton.setForeground(Color.WHITE);
          btnNewButton.setBackground(Color.BLUE);
         btnNewButton.addActionListener(new ActionListener() {
@@ -75,7 +76,7 @@ public class JCImenu {
         // Needed so the blue background is actually painted.
         btnNewButton.setOpaque(true);
 
-           JButton btnNewButton_1 = new JButton(new ButtonAction("CI - sigma Unknown", Integer.valueOf(java.awt.event.KeyEvent.VK_U)));
+           JButton btnNewButton_1 = new JButton(new ButtonAction("CI - sigma Unknown", KeyEvent.VK_U));
         btnNewButton_1.setForeground(Color.WHITE);
         btnNewButton_1.setBackground(Color.BLUE);
         btnNewButton_1.setBounds(64, 117, 170, 60);
@@ -85,7 +86,7 @@ public class JCImenu {
         btnNewButton_1.setBorder(thickBorder);
         btnNewButton_1.setOpaque(true);
 
-         JButton btnNewButton_2 = new JButton(new ButtonAction("CI - Proportion", Integer.valueOf(java.awt.event.KeyEvent.VK_P)));
+         JButton btnNewButton_2 = new JButton(new ButtonAction("CI - Proportion", KeyEvent.VK_P));
         btnNewButton_2.setForeground(Color.WHITE);
         btnNewButton_2.setBackground(Color.BLUE);
         btnNewButton_2.setBounds(64, 187, 170, 60);
@@ -95,12 +96,12 @@ public class JCImenu {
         btnNewButton_2.setBorder(thickBorder);
         btnNewButton_2.setOpaque(true);
 
-        JButton btnNewButton_3 = new JButton(new ButtonAction("About", Integer.valueOf(java.awt.event.KeyEvent.VK_A)));
+        JButton btnNewButton_3 = new JButton(new ButtonAction("About", KeyEvent.VK_A));
         btnNewButton_3.setBounds(338, 187, 83, 24);
         frame.getContentPane().add(btnNewButton_3);
         btnNewButton_3.setActionCommand("cmdHelp");
 
-        JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf(java.awt.event.KeyEvent.VK_M)));
+        JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
         btnNewButton_4.setBounds(338, 223, 83, 24);
         frame.getContentPane().add(btnNewButton_4);
         // The "Menu" button is wired to "cmdExit", which opens DistabsJ.
@@ -113,7 +114,7 @@ public class JCImenu {
         public ButtonAction(String name, Integer mnemonic) {
           // Add a mnemonic for the button
           super(name);
-          putValue("MnemonicKey", mnemonic);
+          putValue(MNEMONIC_KEY, mnemonic);
         }
 
         // Handle button selection, based on ActionCommand

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -136,7 +137,7 @@ public class JCIunk {
 		// Null layout, so every component is placed by the absolute bounds given below.
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('C')));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -150,7 +151,7 @@ public class JCIunk {
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('M')));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				

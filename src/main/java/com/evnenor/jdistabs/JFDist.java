@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -121,7 +122,7 @@ public class JFDist {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.getContentPane().setLayout(null);
 		
-		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", Integer.valueOf('C')));
+		JButton btnNewButton_3 = new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 		btnNewButton_3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
@@ -134,7 +135,7 @@ public class JFDist {
 		btnNewButton_3.setActionCommand("cmdCalc");
 		
 		
-		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", Integer.valueOf('M')));
+		JButton btnNewButton_4 = new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				

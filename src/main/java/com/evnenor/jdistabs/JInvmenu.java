@@ -51,7 +51,7 @@ public class JInvmenu {
 		
 		
 		JButton invNormButton = 
-				new JButton(new ButtonAction("invNorm",(Integer) KeyEvent.VK_N));
+				new JButton(new ButtonAction("invNorm", KeyEvent.VK_N));
 		invNormButton.setForeground(Color.WHITE);
 		invNormButton.setBackground(Color.BLUE);
 		invNormButton.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -79,7 +79,7 @@ public class JInvmenu {
 		 
 		
 		JButton invTButton = 
-				new JButton(new ButtonAction("invT",(Integer) KeyEvent.VK_T));
+				new JButton(new ButtonAction("invT", KeyEvent.VK_T));
 		invTButton.setForeground(Color.WHITE);
 		invTButton.setBackground(Color.BLUE);
 		invTButton.setFont(new Font("Dialog", Font.BOLD, 14));
@@ -96,7 +96,7 @@ public class JInvmenu {
 	    
 		 
 		JButton aboutButton = 
-				new JButton(new ButtonAction("About",(Integer) KeyEvent.VK_A));
+				new JButton(new ButtonAction("About", KeyEvent.VK_A));
 		aboutButton.setBounds(338, 187, 83, 24);
 		frame.getContentPane().add(aboutButton);
 		
@@ -106,7 +106,7 @@ public class JInvmenu {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
+				new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		menuButton.setBounds(338, 223, 83, 24);
 		frame.getContentPane().add(menuButton);
 		
@@ -123,8 +123,7 @@ public class JInvmenu {
 	     
 	     public      ButtonAction(String name, Integer key){
 	         super(name);
-	         // "MnemonicKey" is the Action.MNEMONIC_KEY name; each button here has its own key.
-	         putValue("MnemonicKey",key);
+	         putValue(MNEMONIC_KEY, key);
 	     }
 
 	     @Override

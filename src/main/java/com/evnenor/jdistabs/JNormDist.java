@@ -165,7 +165,7 @@ public class JNormDist {
 		
 		
 		JButton calculateButton = 
-				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_C));
+				new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 			
 		calculateButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -180,7 +180,7 @@ public class JNormDist {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
+				new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		
 		menuButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -308,7 +308,7 @@ public class JNormDist {
 	     
 	     public      ButtonAction(String name, Integer key){
 	         super(name);
-	         putValue("MnemonicKey",key);
+	         putValue(MNEMONIC_KEY, key);
 	     }
 
 	     @Override

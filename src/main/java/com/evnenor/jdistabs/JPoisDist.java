@@ -124,7 +124,7 @@ public class JPoisDist {
 		
 		
 		JButton calculateButton = 
-				new JButton(new ButtonAction("Calculate",(Integer) KeyEvent.VK_C));
+				new JButton(new ButtonAction("Calculate", KeyEvent.VK_C));
 			
 		calculateButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -140,7 +140,7 @@ public class JPoisDist {
 		
 		
 		JButton menuButton = 
-				new JButton(new ButtonAction("Menu",(Integer) KeyEvent.VK_M));
+				new JButton(new ButtonAction("Menu", KeyEvent.VK_M));
 		
 		menuButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -239,7 +239,7 @@ public class JPoisDist {
 	public class ButtonAction extends AbstractAction {
 	     public      ButtonAction(String name, Integer key){
 	         super(name);
-	         putValue("MnemonicKey",key);
+	         putValue(MNEMONIC_KEY, key);
 	     }
 	     @Override
 	     public void actionPerformed(ActionEvent e){
