@@ -197,20 +197,17 @@ public class JBinomDist {
 		txtBoxbn.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxbn);
 		txtBoxbn.setColumns(10);
-		String nText = txtBoxbn.getText();
-		bn = Integer.parseInt(nText.replaceAll(",",""));
+		bn = Integer.parseInt(txtBoxbn.getText().replaceAll(",",""));
 		txtBoxbp.setValue(bp);
 		txtBoxbp.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxbp);
 		txtBoxbp.setColumns(10);
-		String pText = txtBoxbp.getText();
-		bp = Double.parseDouble(pText);
+		bp = Double.parseDouble(txtBoxbp.getText());
 		txtBoxbx.setValue(bx);
 		txtBoxbx.setBounds(137, 144, 114, 18);
 		frame.getContentPane().add(txtBoxbx);
 		txtBoxbx.setColumns(10);
-		String xText = txtBoxbx.getText();
-		bx = Integer.parseInt(xText.replaceAll(",",""));
+		bx = Integer.parseInt(txtBoxbx.getText().replaceAll(",",""));
 		
 		BinomialDistribution bd = new BinomialDistribution(bn,bp);
 		
@@ -256,11 +253,9 @@ public class JBinomDist {
 				// p is parsed, sent through the number formatter and parsed again, so the value
 				// used is the displayed one. That formatter keeps at most 3 decimals by default,
 				// e.g. "0.12345" becomes 0.123.
-				String pInput = txtBoxbp.getText();
-				double p = Double.parseDouble(pInput);
+				double p = Double.parseDouble(txtBoxbp.getText());
 		    	txtBoxbp.setValue(p);
-		    	String pReformatted = txtBoxbp.getText();
-				p = Double.parseDouble(pReformatted);
+				p = Double.parseDouble(txtBoxbp.getText());
 		    	
 				int x = Integer.parseInt(txtBoxbx.getText().replaceAll(",",""));
 				

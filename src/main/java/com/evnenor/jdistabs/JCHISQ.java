@@ -156,14 +156,12 @@ public class JCHISQ {
 		txtBoxcs.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxcs);
 		txtBoxcs.setColumns(10);
-		String csText = txtBoxcs.getText();
-		cs = Double.parseDouble(csText.replaceAll(",",""));
+		cs = Double.parseDouble(txtBoxcs.getText().replaceAll(",",""));
 		txtBoxcsdf.setValue(csdf);
 		txtBoxcsdf.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxcsdf);
 		txtBoxcsdf.setColumns(10);
-		String dfText = txtBoxcsdf.getText();
-		csdf = Integer.parseInt(dfText.replaceAll(",",""));
+		csdf = Integer.parseInt(txtBoxcsdf.getText().replaceAll(",",""));
 		
 		
 		ChiSquaredDistribution csd = new ChiSquaredDistribution(csdf);
@@ -201,11 +199,9 @@ public class JCHISQ {
 				try {
 				// The number formatter keeps at most 3 decimals by default, so "13.1234" is used
 				// as 13.123.
-				String csInput = txtBoxcs.getText();
-				double chi = Double.parseDouble(csInput.replaceAll(",",""));
+				double chi = Double.parseDouble(txtBoxcs.getText().replaceAll(",",""));
 		    	txtBoxcs.setValue(chi);
-		    	String csReformatted = txtBoxcs.getText();
-				chi = Double.parseDouble(csReformatted.replaceAll(",",""));
+				chi = Double.parseDouble(txtBoxcs.getText().replaceAll(",",""));
 		    	
 				// Grouping commas are stripped, since the integer formatter writes 1000 as
 				// "1,000".

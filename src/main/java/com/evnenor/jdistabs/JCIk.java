@@ -170,28 +170,28 @@ public class JCIk {
     frame.getContentPane().add(txtBoxxBar);
     txtBoxxBar.setColumns(10);
     // Reads back the text shown after setValue. With the defaults this is "0", so xBar stays 0.0.
-    String xString = txtBoxxBar.getText(); xBar= Double.parseDouble(xString);
+    xBar= Double.parseDouble(txtBoxxBar.getText());
     
     
     txtBoxxSigma.setValue(xSigma);
     txtBoxxSigma.setBounds(137, 66, 114, 18);
     frame.getContentPane().add(txtBoxxSigma);
     txtBoxxSigma.setColumns(10);
-    String xString2 = txtBoxxSigma.getText(); xSigma= Double.parseDouble(xString2);
+    xSigma= Double.parseDouble(txtBoxxSigma.getText());
     
     
     txtBoxnCI.setValue(nCI);
     txtBoxnCI.setBounds(137, 108, 114, 18);
     frame.getContentPane().add(txtBoxnCI);
     txtBoxnCI.setColumns(10);
-    String xString3 = txtBoxnCI.getText(); nCI = Integer.parseInt(xString3);
+    nCI = Integer.parseInt(txtBoxnCI.getText());
     
     
     txtBoxxCI.setValue(xCI);
     txtBoxxCI.setBounds(137, 150, 114, 18);
     frame.getContentPane().add(txtBoxxCI);
     txtBoxxCI.setColumns(10);
-    String xString4 = txtBoxxCI.getText(); xCI= Double.parseDouble(xString4);
+    xCI= Double.parseDouble(txtBoxxCI.getText());
     
     // Lower-tail area outside the interval. For C = 0.95 this is 0.025, which gives -1.96 and is
     // negated to Z = 1.96.
@@ -251,20 +251,20 @@ public class JCIk {
           // Grouping separators are stripped because NumberFormat may display 1234.5 as "1,234.5",
           // which Double.parseDouble rejects. Non-numeric text shows a message and ends the
           // handler. The setValue and reparse make the field show the formatted value.
-          String xStringV = txtBoxxBar.getText().replaceAll(",",""); xBar= Double.parseDouble(xStringV);
+          xBar= Double.parseDouble(txtBoxxBar.getText().replaceAll(",",""));
           txtBoxxBar.setValue(xBar);
-          String xString = txtBoxxBar.getText().replaceAll(",",""); xBar= Double.parseDouble(xString);
+          xBar= Double.parseDouble(txtBoxxBar.getText().replaceAll(",",""));
 
-          String xString2V = txtBoxxSigma.getText().replaceAll(",",""); xSigma= Double.parseDouble(xString2V);
+          xSigma= Double.parseDouble(txtBoxxSigma.getText().replaceAll(",",""));
           txtBoxxSigma.setValue(xSigma);
-          String xString2 = txtBoxxSigma.getText().replaceAll(",",""); xSigma= Double.parseDouble(xString2);
+          xSigma= Double.parseDouble(txtBoxxSigma.getText().replaceAll(",",""));
 
           nCI = Integer.parseInt(txtBoxnCI.getText().replaceAll(",",""));
           // C is parsed without stripping commas. Values from 0 to 1 never contain grouping
           // separators.
-          String xString4V = txtBoxxCI.getText(); xCI= Double.parseDouble(xString4V);
+          xCI= Double.parseDouble(txtBoxxCI.getText());
           txtBoxxCI.setValue(xCI);
-          String xString4 = txtBoxxCI.getText(); xCI= Double.parseDouble(xString4);
+          xCI= Double.parseDouble(txtBoxxCI.getText());
 
           // Each failed check returns early, leaving the previous results in the text area.
           if(xSigma < 0.0d) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Sigma must be greater than 0."); return;}

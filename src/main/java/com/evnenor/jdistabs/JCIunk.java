@@ -205,30 +205,26 @@ public class JCIunk {
 		txtBoxxBar.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxxBar);
 		txtBoxxBar.setColumns(10);
-		String xString = txtBoxxBar.getText();
-		xBar = Double.parseDouble(xString);
+		xBar = Double.parseDouble(txtBoxxBar.getText());
 		
 		txtBoxxSigma.setValue(xSigma);
 		txtBoxxSigma.setBounds(137, 66, 114, 18);
 		frame.getContentPane().add(txtBoxxSigma);
 		txtBoxxSigma.setColumns(10);
-		String xString2 = txtBoxxSigma.getText();
-		xSigma = Double.parseDouble(xString2);
+		xSigma = Double.parseDouble(txtBoxxSigma.getText());
 		
 
 		txtBoxnCI.setValue(nCI);
 		txtBoxnCI.setBounds(137, 108, 114, 18);
 		frame.getContentPane().add(txtBoxnCI);
 		txtBoxnCI.setColumns(10);
-		String xString3 = txtBoxnCI.getText();
-		nCI = Integer.parseInt(xString3);
+		nCI = Integer.parseInt(txtBoxnCI.getText());
 		
 		txtBoxxCI.setValue(xCI);
 		txtBoxxCI.setBounds(137, 150, 114, 18);
 		frame.getContentPane().add(txtBoxxCI);
 		txtBoxxCI.setColumns(10);
-		String xString4 = txtBoxxCI.getText();
-		xCI =Double.parseDouble(xString4);
+		xCI =Double.parseDouble(txtBoxxCI.getText());
 
 		// With the defaults (mean 0, Sigma 0, n 2, C 0), this first pass uses 1 degree of freedom
 		// and yields a zero-width range at the mean.
@@ -297,31 +293,25 @@ public class JCIunk {
 		    	 
 		    	// Commas are stripped because the number format shows grouping separators, e.g.
 		    	// 1234.5 appears as "1,234.5", which parseDouble rejects.
-		    	String xStringV = txtBoxxBar.getText();
-				xBar = Double.parseDouble(xStringV.replaceAll(",",""));
+				xBar = Double.parseDouble(txtBoxxBar.getText().replaceAll(",",""));
 				// Writing the value back and reading it again makes the calculation use the number
 				// as the field displays it. The default number format keeps at most three fraction
 				// digits, so 1.23456 is used as 1.235.
 				txtBoxxBar.setValue(xBar);
-				String xString = txtBoxxBar.getText();
-				xBar = Double.parseDouble(xString.replaceAll(",",""));
+				xBar = Double.parseDouble(txtBoxxBar.getText().replaceAll(",",""));
 
-				String xString2V = txtBoxxSigma.getText();
-				xSigma = Double.parseDouble(xString2V.replaceAll(",",""));
+				xSigma = Double.parseDouble(txtBoxxSigma.getText().replaceAll(",",""));
 				txtBoxxSigma.setValue(xSigma);
-				String xString2 = txtBoxxSigma.getText();
-				xSigma = Double.parseDouble(xString2.replaceAll(",",""));
+				xSigma = Double.parseDouble(txtBoxxSigma.getText().replaceAll(",",""));
 		 
 				
 
 				nCI = Integer.parseInt(txtBoxnCI.getText().replaceAll(",",""));
 
 				
-				String xString4V = txtBoxxCI.getText();
-				xCI =Double.parseDouble(xString4V);
+				xCI =Double.parseDouble(txtBoxxCI.getText());
 				txtBoxxCI.setValue(xCI);
-				String xString4 = txtBoxxCI.getText();
-				xCI =Double.parseDouble(xString4);
+				xCI =Double.parseDouble(txtBoxxCI.getText());
 				
 		    	 
 		    	 

@@ -180,23 +180,20 @@ public class JFDist {
 		txtBoxff.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxff);
 		txtBoxff.setColumns(10);
-		String xString = txtBoxff.getText();
-		ff = Double.parseDouble(xString.replaceAll(",",""));
+		ff = Double.parseDouble(txtBoxff.getText().replaceAll(",",""));
 		
 		txtBoxdfNum.setValue(dfNum);
 		txtBoxdfNum.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxdfNum);
 		txtBoxdfNum.setColumns(10);
-		String xString2 = txtBoxdfNum.getText();
-		dfNum = Integer.parseInt(xString2.replaceAll(",",""));
+		dfNum = Integer.parseInt(txtBoxdfNum.getText().replaceAll(",",""));
 		
 		
 		txtBoxdfDenom.setValue(dfDenom);
 		txtBoxdfDenom.setBounds(137, 144, 114, 18);
 		frame.getContentPane().add(txtBoxdfDenom);
 		txtBoxdfDenom.setColumns(10);
-		String xString3 = txtBoxdfDenom.getText();
-		dfDenom = Integer.parseInt(xString3.replaceAll(",",""));
+		dfDenom = Integer.parseInt(txtBoxdfDenom.getText().replaceAll(",",""));
 		
 		// With the defaults f = 9, dfNum 2 and dfDenom 12, the right tail is (1 + 2*9/12)^-6 =
 		// 2.5^-6, about 0.0041.
@@ -240,14 +237,12 @@ public class JFDist {
 		     if (cmdSel.equals("cmdCalc")) {
 		    	 try {
 				
-		    	 String xStringV = txtBoxff.getText();
 					// Commas are stripped because the number format inserts grouping separators.
 					// The write-back and re-read make the calculation use f as displayed, rounded
 					// to at most three fraction digits.
-					double fValue = Double.parseDouble(xStringV.replaceAll(",",""));
+					double fValue = Double.parseDouble(txtBoxff.getText().replaceAll(",",""));
 					txtBoxff.setValue(fValue);
-					String xString = txtBoxff.getText();
-					fValue = Double.parseDouble(xString.replaceAll(",",""));
+					fValue = Double.parseDouble(txtBoxff.getText().replaceAll(",",""));
 
 					
 					// The degrees of freedom are read from the text with grouping commas removed.

@@ -228,8 +228,7 @@ public class JNormDist {
 		txtBoxZLt.setColumns(10);
 		// Double.parseDouble takes only plain digits and '.', so the fields use the US format and
 		// its grouping commas are removed.
-		String ltText = txtBoxZLt.getText();
-		ltZ = Double.parseDouble(ltText.replaceAll(",",""));
+		ltZ = Double.parseDouble(txtBoxZLt.getText().replaceAll(",",""));
 		
 	    
 	    
@@ -242,8 +241,7 @@ public class JNormDist {
 		txtBoxZRt.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxZRt);
 		txtBoxZRt.setColumns(10);
-		String rtText = txtBoxZRt.getText();
-		rtZ = Double.parseDouble(rtText.replaceAll(",",""));
+		rtZ = Double.parseDouble(txtBoxZRt.getText().replaceAll(",",""));
 		
 		
 		txtBoxRLtZ.setValue(Z1);
@@ -251,8 +249,7 @@ public class JNormDist {
 		txtBoxRLtZ.setBounds(137, 144, 114, 18);
 		frame.getContentPane().add(txtBoxRLtZ);
 		txtBoxRLtZ.setColumns(10);
-		String z1Text = txtBoxRLtZ.getText();
-		Z1 = Double.parseDouble(z1Text.replaceAll(",",""));
+		Z1 = Double.parseDouble(txtBoxRLtZ.getText().replaceAll(",",""));
 
 		
 		
@@ -264,8 +261,7 @@ public class JNormDist {
 	
 		frame.getContentPane().add(txtBoxRRtZ);
 		txtBoxRRtZ.setColumns(10);
-		String z2Text = txtBoxRRtZ.getText();
-		Z2 = Double.parseDouble(z2Text.replaceAll(",",""));
+		Z2 = Double.parseDouble(txtBoxRRtZ.getText().replaceAll(",",""));
 		
     
 		// With no arguments the distribution has mean 0 and standard deviation 1.
@@ -326,31 +322,23 @@ public class JNormDist {
 		    	 try {
 		    	
 		    	// Parse each field, write the value back through the formatter and parse the formatted text again
-		    	String ltInput = txtBoxZLt.getText();
-		    	double lt = Double.parseDouble(ltInput.replaceAll(",",""));
+		    	double lt = Double.parseDouble(txtBoxZLt.getText().replaceAll(",",""));
 		    	// The default number format keeps at most three fraction digits, so 1.23456 is
 		    	// shown and used as 1.235.
 		    	txtBoxZLt.setValue(lt);
-		    	String ltText = txtBoxZLt.getText();
-		    	lt = Double.parseDouble(ltText.replaceAll(",",""));
+		    	lt = Double.parseDouble(txtBoxZLt.getText().replaceAll(",",""));
 		    	
-		    	String rtInput = txtBoxZRt.getText();
-		    	double rt = Double.parseDouble(rtInput.replaceAll(",",""));
+		    	double rt = Double.parseDouble(txtBoxZRt.getText().replaceAll(",",""));
 		    	txtBoxZRt.setValue(rt);
-		    	String rtText = txtBoxZRt.getText();
-		    	rt = Double.parseDouble(rtText.replaceAll(",",""));
+		    	rt = Double.parseDouble(txtBoxZRt.getText().replaceAll(",",""));
 		      
-		    	String z1Input = txtBoxRLtZ.getText();
-		    	double z1 = Double.parseDouble(z1Input.replaceAll(",",""));
+		    	double z1 = Double.parseDouble(txtBoxRLtZ.getText().replaceAll(",",""));
 		    	txtBoxRLtZ.setValue(z1);
-		    	String z1Text = txtBoxRLtZ.getText();
-		    	z1 = Double.parseDouble(z1Text.replaceAll(",",""));
+		    	z1 = Double.parseDouble(txtBoxRLtZ.getText().replaceAll(",",""));
 		    	
-		    	String z2Input = txtBoxRRtZ.getText();
-		    	double z2 = Double.parseDouble(z2Input.replaceAll(",",""));
+		    	double z2 = Double.parseDouble(txtBoxRRtZ.getText().replaceAll(",",""));
 		    	txtBoxRRtZ.setValue(z2);
-		    	String z2Text = txtBoxRRtZ.getText();
-		    	z2 = Double.parseDouble(z2Text.replaceAll(",",""));
+		    	z2 = Double.parseDouble(txtBoxRRtZ.getText().replaceAll(",",""));
 		    	
 		    	// Equal bounds pass and give a range of 0. This check runs before any result is
 		    	// computed or stored, so a rejected range leaves all three results and the last

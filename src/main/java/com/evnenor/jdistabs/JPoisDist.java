@@ -184,9 +184,8 @@ public class JPoisDist {
 			txtBoxpm.setBounds(137, 24, 114, 18);
 			frame.getContentPane().add(txtBoxpm);
 			txtBoxpm.setColumns(10);
-			String pmText = txtBoxpm.getText();
 			// Integer.parseInt accepts no grouping separators, so the commas are removed first.
-			pm = Integer.parseInt(pmText.replaceAll(",",""));
+			pm = Integer.parseInt(txtBoxpm.getText().replaceAll(",",""));
 		
 		    
 		
@@ -197,8 +196,7 @@ public class JPoisDist {
 			txtBoxpx.setBounds(137, 83, 114, 18);
 			frame.getContentPane().add(txtBoxpx);
 			txtBoxpx.setColumns(10);
-			String pxText = txtBoxpx.getText();
-			px = Integer.parseInt(pxText.replaceAll(",",""));
+			px = Integer.parseInt(txtBoxpx.getText().replaceAll(",",""));
 			
 			
 		
@@ -252,13 +250,11 @@ public class JPoisDist {
 		    	 if (cmdSel.equals("cmdCalc")) {
 		    	 try {
 		    	// Drop grouping separators added by the integer formatter
-		    	String pmInput = txtBoxpm.getText();	
 		    	// Only ',' is removed. Any other non-digit text shows a message and leaves the
 		    	// shown results unchanged.
-		    	int mean = Integer.parseInt(pmInput.replaceAll(",",""));
+		    	int mean = Integer.parseInt(txtBoxpm.getText().replaceAll(",",""));
 		    	
-		    	String pxInput = txtBoxpx.getText();
-		    	int x = Integer.parseInt(pxInput.replaceAll(",", ""));
+		    	int x = Integer.parseInt(txtBoxpx.getText().replaceAll(",", ""));
 		    	
 		  
 		    	// Both checks run before the distribution is built and the values are stored, so a

@@ -160,18 +160,16 @@ public class JTDist {
 		frame.getContentPane().add(txtBoxtt);
 		txtBoxtt.setColumns(10);
 		
-		String ttText = txtBoxtt.getText();
 		// tt and tdf are read back from the formatted text, so the first result uses the values as
 		// the fields display them.
-		tt = Double.parseDouble(ttText.replaceAll(",", ""));
+		tt = Double.parseDouble(txtBoxtt.getText().replaceAll(",", ""));
 			
 		txtBoxtdf.setValue(tdf);
 		txtBoxtdf.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxtdf);
 		txtBoxtdf.setColumns(10);
 	
-		String tdfText = txtBoxtdf.getText();
-		tdf = Integer.parseInt(tdfText.replaceAll(",", ""));		
+		tdf = Integer.parseInt(txtBoxtdf.getText().replaceAll(",", ""));		
 				
 		
 		TDistribution td = new TDistribution(tdf);
@@ -223,20 +221,16 @@ public class JTDist {
 
 			if (cmdSel.equals("cmdCalc")) {
 				try {
-				String ttInput = txtBoxtt.getText();
 				// Text that is not a number shows a message, and the output stays as it was.
-				double t = Double.parseDouble(ttInput.replaceAll(",", ""));
+				double t = Double.parseDouble(txtBoxtt.getText().replaceAll(",", ""));
 				
 				// re-read t through the field's number format
 				txtBoxtt.setValue(t);
-				String ttText = txtBoxtt.getText();
-				t = Double.parseDouble(ttText.replaceAll(",", ""));
+				t = Double.parseDouble(txtBoxtt.getText().replaceAll(",", ""));
 				
-				String tdfInput = txtBoxtdf.getText();
 				// The integer format groups digits, e.g. 1,000, so the commas are stripped before
 				// parsing.
-				String tdfText = tdfInput.replaceAll(",", "");
-				int df = Integer.parseInt(tdfText);	
+				int df = Integer.parseInt(txtBoxtdf.getText().replaceAll(",", ""));	
 				
 				// A rejected df returns before any output or stored value changes.
 				if (df <= 0) {

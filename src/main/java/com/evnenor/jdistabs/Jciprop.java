@@ -169,26 +169,23 @@ public class Jciprop {
 		txtBoxxBar.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxxBar);
 		txtBoxxBar.setColumns(10);
-		String xString = txtBoxxBar.getText();
-		xBar = Double.parseDouble(xString);
+		xBar = Double.parseDouble(txtBoxxBar.getText());
 		
 		
 		txtBoxnCI.setValue(nCI);
 		txtBoxnCI.setBounds(137, 66, 114, 18);
 		frame.getContentPane().add(txtBoxnCI);
 		txtBoxnCI.setColumns(10);
-		String xString3 = txtBoxnCI.getText();
 		// The integer format groups thousands, so 1000 shows as "1,000" and parseInt needs the
 		// commas removed.
-		nCI = Integer.parseInt(xString3.replaceAll(",", "")); 		//strip commas if present
+		nCI = Integer.parseInt(txtBoxnCI.getText().replaceAll(",", "")); 		//strip commas if present
 		
 
 		txtBoxxCI.setValue(xCI);
 		txtBoxxCI.setBounds(137, 108, 114, 18);
 		frame.getContentPane().add(txtBoxxCI);
 		txtBoxxCI.setColumns(10);
-		String xString4 = txtBoxxCI.getText();
-		xCI = Double.parseDouble(xString4);
+		xCI = Double.parseDouble(txtBoxxCI.getText());
 
 		// Lower-tail area of a two-sided interval; C 0.95 gives 0.025.
 		double CIdiv2 = (1 - xCI)/2;
@@ -245,19 +242,15 @@ public class Jciprop {
 				// Writing the parsed value back and reading the text again makes xBar equal what
 				// the field shows after formatting. For example, 0.12345 becomes 0.123 under the
 				// default three fraction digits.
-				String xStringV = txtBoxxBar.getText();
-				xBar = Double.parseDouble(xStringV);
+				xBar = Double.parseDouble(txtBoxxBar.getText());
 				txtBoxxBar.setValue(xBar);
-				String xString = txtBoxxBar.getText();
-				xBar = Double.parseDouble(xString);
+				xBar = Double.parseDouble(txtBoxxBar.getText());
 				
 				nCI = Integer.parseInt(txtBoxnCI.getText().replaceAll(",", ""));
 				
-				String xString4V = txtBoxxCI.getText();
-				xCI = Double.parseDouble(xString4V);
+				xCI = Double.parseDouble(txtBoxxCI.getText());
 				txtBoxxCI.setValue(xCI);
-				String xString4 = txtBoxxCI.getText();
-				xCI = Double.parseDouble(xString4);
+				xCI = Double.parseDouble(txtBoxxCI.getText());
 				
 				double nNP = xBar * nCI;		// check that np >= 5
 				double nNMP = nCI * (1 - xBar); 	// check that n(1-p) >= 5

@@ -131,8 +131,7 @@ public class JinvNorm {
 		txtBoxnp.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxnp);
 		txtBoxnp.setColumns(10);
-		String xString = txtBoxnp.getText();
-		np = Double.parseDouble(xString);		
+		np = Double.parseDouble(txtBoxnp.getText());		
 		
 		NormalDistribution nd = new NormalDistribution();
 
@@ -164,14 +163,12 @@ public class JinvNorm {
 
 			if (cmdSel.equals("cmdCalc")) {
 				try {
-				String xStringV = txtBoxnp.getText();
-				double prob = Double.parseDouble(xStringV);
+				double prob = Double.parseDouble(txtBoxnp.getText());
 				// Round trip through the formatter so np equals the shown text. For example,
 				// 0.12345 becomes 0.123 under the default three fraction digits.
 				txtBoxnp.setValue(prob);
 				
-				String xString = txtBoxnp.getText();
-				prob = Double.parseDouble(xString);
+				prob = Double.parseDouble(txtBoxnp.getText());
 
 				// Checked before the quantile call, which rejects probabilities outside [0, 1].
 				// The endpoints pass and give -Infinity for 0 and Infinity for 1.

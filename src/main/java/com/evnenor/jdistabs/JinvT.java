@@ -157,18 +157,16 @@ public class JinvT {
 		txtBoxlTP.setBounds(137, 24, 114, 18);
 		frame.getContentPane().add(txtBoxlTP);
 		txtBoxlTP.setColumns(10);
-		String xString = txtBoxlTP.getText();
 		// Reading back the formatted text keeps lTP equal to what is shown, e.g. 0.50 displays and
 		// parses as 0.5.
-		lTP = Double.parseDouble(xString);
+		lTP = Double.parseDouble(txtBoxlTP.getText());
 
 		txtBoxtdf.setValue(tdf);
 		txtBoxtdf.setBounds(137, 83, 114, 18);
 		frame.getContentPane().add(txtBoxtdf);
 		txtBoxtdf.setColumns(10);
-		String xString2 = txtBoxtdf.getText();
 		// Grouping separators are removed first, so a df of 1000 or more ("1,000") parses.
-		tdf = Integer.parseInt(xString2.replaceAll(",", ""));
+		tdf = Integer.parseInt(txtBoxtdf.getText().replaceAll(",", ""));
 
 		
 		TDistribution td = new TDistribution(tdf);
@@ -209,14 +207,12 @@ public class JinvT {
 
 			if (cmdSel.equals("cmdCalc")){
 			try {
-			String xStringV = txtBoxlTP.getText();
-			lTP = Double.parseDouble(xStringV);
+			lTP = Double.parseDouble(txtBoxlTP.getText());
 			// The round trip rounds lTP to what the field displays, e.g. 0.12345 becomes 0.123
 			// under the default number format.
 			txtBoxlTP.setValue(lTP);
 
-			String xString = txtBoxlTP.getText();
-			lTP = Double.parseDouble(xString);
+			lTP = Double.parseDouble(txtBoxlTP.getText());
 
 			
 			// The integer format shows grouping separators, e.g. "1,000", so commas are removed
