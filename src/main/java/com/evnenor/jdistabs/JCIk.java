@@ -16,8 +16,12 @@ import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+
+import org.apache.commons.math3.distribution.NormalDistribution;
+import org.apache.commons.math3.exception.MathRuntimeException;
 
 /**
  * Window for a confidence interval on a mean with known sigma, using the normal (Z) distribution.
@@ -195,12 +199,12 @@ public class JCIk {
     
     // Lower-tail area outside the interval. For C = 0.95 this is 0.025, which gives -1.96 and is
     // negated to Z = 1.96.
-    Double CIdiv2 = ((1.0d-xCI)/2.0d);
-    org.apache.commons.math3.distribution.NormalDistribution nd = new org.apache.commons.math3.distribution.NormalDistribution();
+    double CIdiv2 = ((1.0d-xCI)/2.0d);
+    NormalDistribution nd = new NormalDistribution();
     try {
       xZ = nd.inverseCumulativeProbability(CIdiv2);
       xZ = (-1.0d * xZ);
-    } catch (org.apache.commons.math3.exception.MathRuntimeException mrte) {
+    } catch (MathRuntimeException mrte) {
         mrte.printStackTrace();
     }
      // Holds sigma/sqrt(n); the half-width is xZ times this. At startup sigma and n are both 0, so
@@ -267,20 +271,20 @@ public class JCIk {
           xCI= Double.parseDouble(txtBoxxCI.getText());
 
           // Each failed check returns early, leaving the previous results in the text area.
-          if(xSigma < 0.0d) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Sigma must be greater than 0."); return;}
+          if(xSigma < 0.0d) {JOptionPane.showMessageDialog(null, "Sorry. Sigma must be greater than 0."); return;}
           // n of at least 1 keeps the division by sqrt(n) finite.
-          if(nCI <= 0) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. n must be greater than 0."); return;}
+          if(nCI <= 0) {JOptionPane.showMessageDialog(null, "Sorry. n must be greater than 0."); return;}
           // At C = 0 the tail area is 0.5, so Z = 0 and the range collapses to the mean. At C = 1
           // the tail area is 0, the inverse CDF returns negative infinity, and the range is
           // -Infinity to Infinity.
-          if(xCI < 0.0d || xCI > 1.0d) {javax.swing.JOptionPane.showMessageDialog(null, "Sorry. CI must be between 0 and 1 inclusive."); return;}
+          if(xCI < 0.0d || xCI > 1.0d) {JOptionPane.showMessageDialog(null, "Sorry. CI must be between 0 and 1 inclusive."); return;}
           
-          Double CIdiv2 = ((1.0d-xCI)/2.0d);
-          org.apache.commons.math3.distribution.NormalDistribution nd = new org.apache.commons.math3.distribution.NormalDistribution();
+          double CIdiv2 = ((1.0d-xCI)/2.0d);
+          NormalDistribution nd = new NormalDistribution();
           try {
             xZ = nd.inverseCumulativeProbability(CIdiv2);
             xZ = (-1.0d * xZ);
-          } catch (org.apache.commons.math3.exception.MathRuntimeException f) {
+          } catch (MathRuntimeException f) {
               f.printStackTrace();
           }
            // Example: sigma 10, n 25 gives 2. With Z = 1.96 and mean 50 the range is 46.08 to
@@ -311,7 +315,7 @@ public class JCIk {
            textArea.append(btnJText);
            textArea.append(btnIText);
       } catch (NumberFormatException nfe) {
-          javax.swing.JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
+          JOptionPane.showMessageDialog(null, "Sorry. Please enter a valid number in each field.");
       }
       }
       
