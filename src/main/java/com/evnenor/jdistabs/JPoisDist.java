@@ -168,11 +168,11 @@ public class JPoisDist {
 		    meanLabel.setBounds(12, 26, 72, 14);
 	        frame.getContentPane().add(meanLabel);
 
-	        JLabel exactTLabel = new JLabel("x =");
-	    	exactTLabel.setForeground(Color.WHITE);
-	        exactTLabel.setBounds(12, 85, 82, 14);
+	        JLabel xLabel = new JLabel("x =");
+	    	xLabel.setForeground(Color.WHITE);
+	        xLabel.setBounds(12, 85, 82, 14);
 		
-			frame.getContentPane().add(exactTLabel);
+			frame.getContentPane().add(xLabel);
 			
 			
    
